@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * An empty subclass that inherits all behaviour from AdFormatHolderBase.
+ */
+public final class AdFormatHolder extends AdFormatHolderBase {
+}

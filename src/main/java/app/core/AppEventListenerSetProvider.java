@@ -1,0 +1,23 @@
+package app.core;
+
+import com.google.android.gms.ads.doubleclick.AppEventListener;
+
+import java.util.Set;
+
+public final class AppEventListenerSetProvider implements ValueSupplier {
+    private final ComponentModule module;
+
+    private AppEventListenerSetProvider(ComponentModule componentModule) {
+        this.module = componentModule;
+    }
+
+    public static AppEventListenerSetProvider create(ComponentModule componentModule) {
+        return new AppEventListenerSetProvider(componentModule);
+    }
+
+    @Override
+    public final Object get() {
+        return (Set<ListenerEntry<AppEventListener>>) Preconditions2.checkNotNull(this.module.appEventListeners,
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,226 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Unpacks the asset whose name starts with "encr" in two stages. The asset is extracted into
+ * extracted_sound, then the first entry there is extracted into extracted_sound_all. Progress is
+ * sent as "progress" broadcasts.
+ */
+public final class AssetZipExtractor {
+    /**
+     * Set to true on the calling thread when extraction starts, and set back to false on the
+     * worker thread once both stages finish.
+     */
+    public static boolean extracting = false;
+    private Context context;
+    private SharedPreferences prefs;
+
+    public AssetZipExtractor(Context context, SharedPreferences sharedPreferences) {
+        this.context = context;
+        this.prefs = sharedPreferences;
+    }
+
+    private void startExtraction(final Context context) {
+        extracting = true;
+        new Thread(new java.lang.Runnable() {
+            @java.lang.Override
+            public void run() {
+                extractAssets(context);
+            }
+        }).start();
+    }
+
+    /**
+     * Compares the first "encr" asset with the name saved by the last completed run. The default
+     * "0" means no run has completed. If no "encr" asset exists, the result is false.
+     */
+    public boolean isAlreadyExtracted() {
+        AssetManager assetManager = context.getAssets();
+        String[] assets = null;
+
+        try {
+            assets = assetManager.list("");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        String zipName = null;
+        for (String str : assets) {
+            if (str.startsWith("encr")) {
+                zipName = str;
+                break;
+            }
+        }
+
+        String lastZip = prefs.getString("lastZipNameEncrypted", "0");
+
+        return lastZip.equals(zipName);
+    }
+
+    /**
+     * Children are deleted first, because File.delete fails on a directory that still has entries.
+     */
+    private void deleteRecursively(File file) {
+        if (file.isDirectory()) {
+            File[] files = file.listFiles();
+            for (File child : files) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
+    }
+
+    /**
+     * Removes the previous output, then starts extraction on a new thread and returns at once.
+     */
+    public void cleanup() {
+        File destDir = new File(AppStorage.baseDir + "/extracted_sound_all");
+        deleteRecursively(destDir);
+        startExtraction(context);
+    }
+
+    private static void copyStream(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[1024];
+        int len;
+        // Writes only len bytes each time, because a read can fill only part of the buffer.
+        while ((len = in.read(buffer)) != -1) {
+            out.write(buffer, 0, len);
+        }
+    }
+
+    private void extractAssets(final Context context) {
+        AssetManager assetManager = context.getAssets();
+        String[] assets = null;
+
+        try {
+            assets = assetManager.list("");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        String zipName = null;
+        for (String str : assets) {
+            if (str.startsWith("encr")) {
+                zipName = str;
+                break;
+            }
+        }
+
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
+        File assetCopy = null;
+
+        try {
+            inputStream = assetManager.open(zipName);
+
+            // ZipArchive is opened by path, so the asset is first copied to a file under baseDir.
+            assetCopy = new File(AppStorage.baseDir, "encrypted_zip.zip");
+            outputStream = new FileOutputStream(assetCopy);
+
+            // Copy the asset file into the storage directory
+            copyStream(inputStream, outputStream);
+
+        } catch (IOException e) {
+            Log.e("tag", "Failed to copy asset file: " + zipName, e);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+
+        String fileZip1 = AppStorage.baseDir + "/encrypted_zip.zip";
+        ZipArchive zip = new ZipArchive(fileZip1);
+        ExtractionProgress percentageInfo = zip.progress;
+        // The loop below polls the progress every 100 ms until its state is READY, broadcasting
+        // percentDone each time.
+        zip.runInThread = true;
+        try {
+            zip.extractAll(AppStorage.baseDir + File.separator + "/extracted_sound");
+        } catch (ZipArchiveException e) {
+            e.printStackTrace();
+        }
+        while (!percentageInfo.state.equals(ExtractionProgress.State.READY)) {
+            System.out.println("Percentage done: " + percentageInfo.percentDone);
+            Intent intent = new Intent();
+            intent.setAction("progress");
+            intent.putExtra("progress_int", percentageInfo.percentDone);
+            LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+            }
+        }
+
+        String uInfoPath = AppStorage.baseDir + File.separator + "/extracted_sound";
+        // The second stage takes the first entry listed. listFiles gives no order, so this expects
+        // extracted_sound to hold a single entry.
+        final String folderName = new File(uInfoPath).listFiles()[0].getName();
+
+        String fileZip = AppStorage.baseDir + "/extracted_sound/" + folderName;
+        zip = new ZipArchive(fileZip);
+        percentageInfo = zip.progress;
+        zip.runInThread = true;
+        try {
+            zip.extractAll(AppStorage.baseDir + File.separator + "/extracted_sound_all");
+        } catch (ZipArchiveException e) {
+            e.printStackTrace();
+        }
+        while (!percentageInfo.state.equals(ExtractionProgress.State.READY)) {
+            System.out.println("Percentage done: " + percentageInfo.percentDone);
+            Intent intent1 = new Intent();
+            intent1.setAction("progress");
+            intent1.putExtra("progress_int", percentageInfo.percentDone);
+            LocalBroadcaster.getInstance(context).sendBroadcast(intent1);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+            }
+        }
+
+        // Only the inner archive and the copied asset are removed. The rest of extracted_sound
+        // stays.
+        File toDelete = new File(AppStorage.baseDir + "/extracted_sound/" + folderName);
+
+        if (assetCopy.exists()) {
+            assetCopy.delete();
+        }
+        if (toDelete.exists()) {
+            toDelete.delete();
+        }
+
+        extracting = false;
+
+        Intent intent = new Intent();
+        intent.setAction("progress");
+        intent.putExtra("progress_finished", true);
+
+
+        // The name is saved only after both stages, so isAlreadyExtracted is true only after a run
+        // has reached this point.
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putString("lastZipNameEncrypted", zipName);
+        edit.apply();
+
+        LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+    }
+}

@@ -1,0 +1,87 @@
+package app.core;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Immutable byte array.
+ */
+final class ByteString2 {
+
+  public static final ByteString2 EMPTY = new ByteString2(new byte[]{});
+  final byte[] data;
+  /**
+   * Zero means the hash is not yet computed. Racing threads compute the same value, so a repeated
+   * computation does no harm.
+   */
+  private volatile int hash = 0;
+
+  private ByteString2(byte[] bytes) {
+    this.data = bytes;
+  }
+
+  public static ByteString2 of(String text) {
+    // Every Java platform must support UTF-8, so in practice this catch is not reached.
+    try {
+      ByteString2 bytes = new ByteString2(text.getBytes("UTF-8"));
+      return bytes;
+    } catch (UnsupportedEncodingException e) {
+      throw new RuntimeException("UTF-8 not supported.", e);
+    }
+  }
+
+  // Copies always start at the beginning of the source array.
+  public static ByteString2 copyFrom(byte[] bytes, int offset, int size) {
+    byte[] copy = new byte[size];
+    System.arraycopy(bytes, 0, copy, 0, size);
+    return new ByteString2(copy);
+  }
+
+  /**
+   * The arguments go straight to System.arraycopy, so any range outside either array throws
+   * IndexOutOfBoundsException.
+   */
+  public final void copyTo(byte[] data, int sourceOffset, int targetOffest, int count) {
+    System.arraycopy(this.data, sourceOffset, data, targetOffest, count);
+  }
+
+  @Override
+  public final boolean equals(Object outher) {
+    if (outher == this) {
+      return true;
+    }
+    if (!(outher instanceof ByteString2)) {
+      return false;
+    }
+    ByteString2 b = (ByteString2) outher;
+    int size = data.length;
+    if (size != b.data.length) {
+      return false;
+    }
+    for (int i = 0; i < size; ++i) {
+      if (data[i] != b.data[i]) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    int h = hash;
+    if (h == 0) {
+      int size = data.length;
+      h = size;
+      for (int i = 0; i < size; ++i) {
+        h = (h * 31) + data[i];
+      }
+      // A computed zero is stored as 1 so that it is not read as "not computed". For example, an
+      // empty array gives 0, which is cached as 1.
+      if (h == 0) {
+        h = 1;
+      }
+      hash = h;
+    }
+    return h;
+  }
+
+}

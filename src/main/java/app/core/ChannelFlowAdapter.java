@@ -1,0 +1,28 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * Loads an ad through an {@link AdRequestLoader} and hands the load handle to a callback.
+ */
+public final class ChannelFlowAdapter implements AdLoader {
+  private final Context context;
+
+  private final AdRequestLoader loader;
+
+  public ChannelFlowAdapter(Context context, AdRequestLoader loader) {
+    this.context = context;
+    this.loader = loader;
+  }
+
+  @Override
+  public final Object loadAd(final AdRequest request, final Key key, LoadCallback callback) {
+    ResultHolder holder = new ResultHolder(Defaults.EXECUTOR);
+    LoadRequest adRequest = new LoadRequest(request, key, null);
+    LoadTask task = loader.load(adRequest, holder);
+    LoadHandle handle = new LoadHandle(task);
+    // The callback receives the handle before getResult is called on the task.
+    callback.onLoad(handle);
+    return task.getResult();
+  }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+/**
+ * Color space options.
+ */
+public enum ColorSpaceType {
+
+  /** sRGB color space. */
+  SRGB,
+
+  /** Display P3 color space. */
+  DISPLAY_P3;
+}

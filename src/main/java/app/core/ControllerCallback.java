@@ -1,0 +1,22 @@
+package app.core;
+
+final class ControllerCallback implements DoneCallback {
+
+	private final AdConfigSource owner;
+
+	ControllerCallback(AdConfigSource owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Closes the owner's source when one exists and does nothing otherwise.
+	 */
+	@Override
+	public final void onDone() {
+		AdConfigSource owner = this.owner;
+		if (owner.getSource() != null) {
+			owner.getSource().close();
+		}
+	}
+
+}

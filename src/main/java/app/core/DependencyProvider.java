@@ -1,0 +1,13 @@
+package app.core;
+
+public final class DependencyProvider implements ObjectFactory {
+  @Override
+  public final Object get() {
+    // Instances are not read through get(); it always throws.
+    throw new NoSuchMethodError();
+  }
+
+  public static Dependency provideDependency() {
+    return Preconditions2.checkNotNull(Prefs.module, "Cannot return null from a non-@Nullable " + "@Provides method");
+  }
+}

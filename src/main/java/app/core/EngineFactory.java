@@ -1,0 +1,43 @@
+package app.core;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Builds a new EngineImpl on every get(), fetching each dependency from its provider at that
+ * moment.
+ */
+public final class EngineFactory implements Factory {
+   private final Provider<HttpClient> clientProvider;
+   private final Provider<Storage> clockProvider;
+   private final Provider<AppConfig> configProvider;
+   private final Provider<Context> contextProvider;
+   private final Provider<Executor> executorProvider;
+   private final Provider<StorageConfig> storageProvider;
+
+   /**
+    * The parameter order differs from the EngineImpl argument order, so check it when adding
+    * dependencies.
+    */
+   public EngineFactory(Provider<Context> contextProvider, Provider<AppConfig> configProvider, Provider<HttpClient> clientProvider, Provider<Executor> executorProvider, Provider<StorageConfig> storageProvider, Provider<Storage> clockProvider) {
+      this.contextProvider = contextProvider;
+      this.configProvider = configProvider;
+      this.clientProvider = clientProvider;
+      this.executorProvider = executorProvider;
+      this.storageProvider = storageProvider;
+      this.clockProvider = clockProvider;
+   }
+
+   @Override
+   public final Object get() {
+      Context context = this.contextProvider.get();
+      AppConfig config = this.configProvider.get();
+      HttpClient client = this.clientProvider.get();
+      Executor executor = this.executorProvider.get();
+      StorageConfig storageConfig = this.storageProvider.get();
+      // The provider named clockProvider supplies the Storage.
+      Storage storage = this.clockProvider.get();
+      return new EngineImpl(context, config, client, executor, storageConfig, storage);
+   }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+final class FailureMapper implements AsyncFunction {
+    private final ErrorHandler errorHandler;
+
+    FailureMapper(ErrorHandler errorHandler) {
+        this.errorHandler = errorHandler;
+    }
+
+    /**
+     * The input must be a Throwable; the failure becomes a completed null result.
+     */
+    @Override
+    public final Task apply(Object obj) {
+        errorHandler.handle((Throwable) obj);
+        return Futures.completed((Object) null);
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * Runnable, so the completion callback can be posted to another thread.
+ */
+final class InitializationNotifier implements Runnable {
+	private final AdsInitializer client;
+	private final OnInitializationCompleteListener listener;
+
+	InitializationNotifier(AdsInitializer client, OnInitializationCompleteListener listener) {
+		this.client = client;
+		this.listener = listener;
+	}
+
+	@Override
+	public final void run() {
+		OnInitializationCompleteListener listener = this.listener;
+		AdsInitializer client = this.client;
+		// Status is read from the client when this runs, so the listener sees the value current at
+		// that moment, not when the task was queued.
+		listener.onInitializationComplete(client.initializationStatus);
+	}
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+final class MapSchemaLoader {
+    private static final MapSchema sFullSchema = loadFullSchema();
+    private static final MapSchema sLiteSchema = new LiteMapSchema();
+
+    static MapSchema getFullSchema() {
+        return sFullSchema;
+    }
+
+    private static MapSchema loadFullSchema() {
+        try {
+            return (MapSchema) Class.forName("com.google.protobuf.MapFieldSchemaFull").getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    static MapSchema getLiteSchema() {
+        return sLiteSchema;
+    }
+}

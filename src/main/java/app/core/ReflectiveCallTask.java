@@ -1,0 +1,31 @@
+package app.core;
+
+import java.lang.reflect.InvocationTargetException;
+
+import tasks.TaskCallbacks.Callback;
+
+public final class ReflectiveCallTask extends BaseTask {
+    public ReflectiveCallTask(final TaskHost callback,
+                              final String sym,
+                              final String tag,
+                              final Callback mIsTest,
+                              final int contentLen) {
+        super(callback, sym, tag, mIsTest, contentLen, 3);
+    }
+
+    @Override
+    protected final void doWork() throws IllegalAccessException, InvocationTargetException {
+        final SettingsReader prefs = SettingsReader.getInstance();
+        final boolean result = prefs.get(PrefKeys.BOOL_SETTING);
+        // The method must be static (null receiver) and return a String. The boolean setting is
+        // passed after the arguments.
+        final String res = (String) this.method.invoke(null, this.args.get(), result);
+        final ParsedResult result2 = new ParsedResult(res);
+        // Value and error are set under one lock, so a reader holding that lock sees both from the
+        // same result.
+        synchronized (this.target) {
+            this.target.set(result2.value);
+            this.target.setError(result2.error);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface ResultCallback2<T> {
+  void onResult(CallbackResult<T> result);
+}

@@ -1,0 +1,67 @@
+package app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+public final class SafeParcelCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int validateObjectHeader = ParcelReader.readHeader(parcel);
+        // Fields absent from the parcel keep these defaults of null or false.
+        String language = null;
+        String selectedFace = null;
+        ArrayList<String> optVisible = null;
+        boolean hasContacts = false;
+        ArrayList<String> excludeExpressions = null;
+        boolean grantForFullDevice = false;
+        boolean grantForSharedUsers = false;
+        boolean grantForUnmanagedUsers = false;
+        // Reads fields up to the end position returned by readHeader. The low 16 bits of each
+        // field header select the field; for example, 0x00100002 & 0xFFFF = 2, which is language.
+        while (parcel.dataPosition() < validateObjectHeader) {
+            int readInt = parcel.readInt();
+            switch ((int) (readInt & 65535)) {
+                case 2:
+                    language = ParcelReader.readString(parcel, readInt);
+                    break;
+                case 3:
+                    selectedFace = ParcelReader.readString(parcel, readInt);
+                    break;
+                case 4:
+                    hasContacts = ParcelReader.readBoolean(parcel, readInt);
+                    break;
+                case 5:
+                    grantForFullDevice = ParcelReader.readBoolean(parcel, readInt);
+                    break;
+                case 6:
+                    excludeExpressions = ParcelReader.readStringList(parcel, readInt);
+                    break;
+                case 7:
+                    grantForSharedUsers = ParcelReader.readBoolean(parcel, readInt);
+                    break;
+                case 8:
+                    grantForUnmanagedUsers = ParcelReader.readBoolean(parcel, readInt);
+                    break;
+                case 9:
+                    optVisible = ParcelReader.readStringList(parcel, readInt);
+                    break;
+                // Unknown ids are skipped, so parcels carrying extra fields still parse.
+                default:
+                    ParcelReader.skipUnknown(parcel, readInt);
+                    break;
+            }
+        }
+        ParcelReader.finishHeader(parcel, validateObjectHeader);
+        // Arguments follow the constructor's order, not the field id order.
+        return new ParcelPayload(language, selectedFace, hasContacts, grantForFullDevice, excludeExpressions, grantForSharedUsers,
+                grantForUnmanagedUsers, optVisible);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new ParcelPayload[size];
+    }
+}

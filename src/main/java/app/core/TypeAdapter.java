@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Converter for model.Group.Item; declares no members of its own.
+ */
+final class TypeAdapter implements Converter<model.Group.Item>{
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+/**
+ * Singleton whose toString prints the same text as kotlin.Unit.
+ */
+public final class UnitValue {
+	public static final UnitValue INSTANCE;
+
+	static {
+		UnitValue unitValue = new UnitValue();
+		INSTANCE = unitValue;
+	}
+
+	private UnitValue() {
+	}
+
+	@Override
+	public final String toString() {
+		return "kotlin.Unit";
+	}
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class VisibilityChangeListener implements AdVisibilityObserver {
+    private final AdConfigSource callback;
+
+    VisibilityChangeListener(AdConfigSource callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onVisibilityChanged(AdVisibilityInfo info) {
+        AdConfigSource callback = this.callback;
+        Map map = new HashMap<>();
+        // Visibility is sent under "isVisible" as the string "1" or "0", not as a boolean.
+        map.put("isVisible", info.visible ? "1" : "0");
+        callback.dispatchEvent("onAdVisibilityChanged", map);
+    }
+}

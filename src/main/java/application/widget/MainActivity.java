@@ -1,0 +1,114 @@
+package application.widget;
+
+import support.AppConfig;
+import support.AppStorage;
+import app.core.AssetZipExtractor;
+import support.BaseActivity;
+import support.ExtractingFragment;
+import support.FragmentTx;
+import support.Initializer;
+import app.core.LabelProvider;
+import app.core.LocalBroadcaster;
+import support.ThemeResources;
+import app.core.WidgetConfigFragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.sweettangerine.oof.R;
+
+import java.util.Locale;
+
+/**
+ * Hosts one fragment in widget_frame_layout. It shows ExtractingFragment until the assets are
+ * extracted, then WidgetConfigFragment.
+ */
+public class MainActivity extends BaseActivity {
+    public static SharedPreferences sharedPrefs;
+    private final BroadcastReceiver progressReceiver = new BroadcastReceiver() {
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+            // Acts only on the finished signal. It uses replace rather than add so the extracting
+            // fragment is removed and not stacked under the config screen.
+            if (intent.getBooleanExtra("progress_finished", false)) {
+                WidgetConfigFragment fragment = new WidgetConfigFragment(MainActivity.this);
+                final FragmentTx beginTransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
+                beginTransaction.replace(R.id.widget_frame_layout, fragment);
+                beginTransaction.commit();
+            }
+        }
+    };
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        // Set before super.attachBaseContext so the locale wrap below can read it.
+        // SoundWidgetProvider also reads this static field in preference to its own copy.
+        sharedPrefs = newBase.getSharedPreferences("prefs", 0);
+        if (Build.VERSION.SDK_INT >= 21) {
+            // Falls back to the system language when no locale was saved. Older API levels skip
+            // the wrap.
+            newBase = LabelProvider.wrapContext(sharedPrefs.getString("locale", Locale.getDefault().getLanguage()), newBase);
+        }
+
+        super.attachBaseContext(newBase);
+        AppConfig.setEnabled(true);
+        Initializer.init(this);
+        AppStorage.basePath = getFilesDir().getAbsolutePath();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        int i = -1;
+        // uiMode & 48 keeps the night-mode bits. A value of 16 (not night) maps to theme 0, and 32
+        // (night) maps to theme 5. Any other value leaves i at -1.
+        if (sharedPrefs.getInt("theme", -1) == -1) {
+            // No saved theme: pick one from the system night mode
+            int currentTheme = getResources().getConfiguration().uiMode & 48;
+            if (currentTheme != 16) {
+                if (currentTheme == 32) {
+                    i = 5;
+                }
+            } else {
+                i = 0;
+            }
+        } else {
+            i = MainActivity.sharedPrefs.getInt("theme", i);
+        }
+
+        setTheme(ThemeResources.THEMES[sharedPrefs.getInt("theme", i)]);
+        setContentView(R.layout.hhmmlxtwasiwxfeijvysxpn);
+        final AssetZipExtractor extractor = new AssetZipExtractor(this, sharedPrefs);
+        if (extractor.isAlreadyExtracted()) {
+            WidgetConfigFragment fragment = new WidgetConfigFragment(this);
+            final FragmentTx beginTransaction = getSupportFragmentManager().beginTransaction();
+            beginTransaction.add(R.id.widget_frame_layout, fragment);
+            beginTransaction.commit();
+        } else {
+            ExtractingFragment fragment = new ExtractingFragment();
+            final FragmentTx beginTransaction2 = getSupportFragmentManager().beginTransaction();
+            beginTransaction2.add(R.id.widget_frame_layout, fragment);
+            beginTransaction2.commit();
+            // Partial output is cleaned up only when no extraction is running, so a recreated
+            // activity does not remove files an ongoing extraction is still writing.
+            if (!AssetZipExtractor.extracting) extractor.cleanup();
+        }
+        ((Toolbar)findViewById(R.id.fgugfjdajcutmncnfnhiyalzxvh)).setTitle(LabelProvider.instance().title);
+        // Paired with the unregister in onDestroy.
+        LocalBroadcaster.getInstance(this).registerReceiver(progressReceiver, new IntentFilter("progress"));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LocalBroadcaster.getInstance(this).unregisterReceiver(progressReceiver);
+    }
+}
