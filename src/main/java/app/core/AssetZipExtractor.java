@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -85,7 +86,7 @@ public final class AssetZipExtractor {
      * Removes the previous output, then starts extraction on a new thread and returns at once.
      */
     public void cleanup() {
-        File destDir = new File(AppStorage.baseDir + "/extracted_sound_all");
+        File destDir = new File(AppStorage.basePath + "/extracted_sound_all");
         deleteRecursively(destDir);
         startExtraction(context);
     }
@@ -125,7 +126,7 @@ public final class AssetZipExtractor {
             inputStream = assetManager.open(zipName);
 
             // ZipArchive is opened by path, so the asset is first copied to a file under baseDir.
-            assetCopy = new File(AppStorage.baseDir, "encrypted_zip.zip");
+            assetCopy = new File(AppStorage.basePath, "encrypted_zip.zip");
             outputStream = new FileOutputStream(assetCopy);
 
             // Copy the asset file into the storage directory
@@ -148,14 +149,14 @@ public final class AssetZipExtractor {
             }
         }
 
-        String fileZip1 = AppStorage.baseDir + "/encrypted_zip.zip";
+        String fileZip1 = AppStorage.basePath + "/encrypted_zip.zip";
         ZipArchive zip = new ZipArchive(fileZip1);
         ExtractionProgress percentageInfo = zip.progress;
         // The loop below polls the progress every 100 ms until its state is READY, broadcasting
         // percentDone each time.
         zip.runInThread = true;
         try {
-            zip.extractAll(AppStorage.baseDir + File.separator + "/extracted_sound");
+            zip.extractAll(AppStorage.basePath + File.separator + "/extracted_sound");
         } catch (ZipArchiveException e) {
             e.printStackTrace();
         }
@@ -164,24 +165,24 @@ public final class AssetZipExtractor {
             Intent intent = new Intent();
             intent.setAction("progress");
             intent.putExtra("progress_int", percentageInfo.percentDone);
-            LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
             }
         }
 
-        String uInfoPath = AppStorage.baseDir + File.separator + "/extracted_sound";
+        String uInfoPath = AppStorage.basePath + File.separator + "/extracted_sound";
         // The second stage takes the first entry listed. listFiles gives no order, so this expects
         // extracted_sound to hold a single entry.
         final String folderName = new File(uInfoPath).listFiles()[0].getName();
 
-        String fileZip = AppStorage.baseDir + "/extracted_sound/" + folderName;
+        String fileZip = AppStorage.basePath + "/extracted_sound/" + folderName;
         zip = new ZipArchive(fileZip);
         percentageInfo = zip.progress;
         zip.runInThread = true;
         try {
-            zip.extractAll(AppStorage.baseDir + File.separator + "/extracted_sound_all");
+            zip.extractAll(AppStorage.basePath + File.separator + "/extracted_sound_all");
         } catch (ZipArchiveException e) {
             e.printStackTrace();
         }
@@ -190,7 +191,7 @@ public final class AssetZipExtractor {
             Intent intent1 = new Intent();
             intent1.setAction("progress");
             intent1.putExtra("progress_int", percentageInfo.percentDone);
-            LocalBroadcaster.getInstance(context).sendBroadcast(intent1);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent1);
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
@@ -199,7 +200,7 @@ public final class AssetZipExtractor {
 
         // Only the inner archive and the copied asset are removed. The rest of extracted_sound
         // stays.
-        File toDelete = new File(AppStorage.baseDir + "/extracted_sound/" + folderName);
+        File toDelete = new File(AppStorage.basePath + "/extracted_sound/" + folderName);
 
         if (assetCopy.exists()) {
             assetCopy.delete();
@@ -221,6 +222,6 @@ public final class AssetZipExtractor {
         edit.putString("lastZipNameEncrypted", zipName);
         edit.apply();
 
-        LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }

@@ -25,17 +25,17 @@ public final class BannerAdController {
    private AdView adView;
    private Bundle adRequestExtras;
    ConstraintLayout bannerLayout;
-   private SoundPlayerFragment host;
+   private HostContext host;
    private int placement;
 
-   public BannerAdController(SoundPlayerFragment host, Bundle adRequestExtras, int placement) {
+   public BannerAdController(HostContext host, Bundle adRequestExtras, int placement) {
       this.host = host;
       this.adRequestExtras = adRequestExtras;
       this.placement = placement;
    }
 
    private void onCloseClicked(View view) {
-      this.host.premiumManager.dismiss();
+      this.host.premiumManager.showPremiumDialog();
    }
 
    /**
@@ -43,7 +43,7 @@ public final class BannerAdController {
     */
    public final void show() {
       if (this.host.soundFragment != null) {
-         ConstraintLayout layout = (ConstraintLayout)this.host.soundFragment.view.findViewById(R.id.layout_banner);
+         ConstraintLayout layout = (ConstraintLayout)this.host.soundFragment.rootView.findViewById(R.id.layout_banner);
          this.bannerLayout = layout;
          if (layout != null) {
             this.adView = new AdView(this.host.activity);
@@ -116,5 +116,11 @@ public final class BannerAdController {
          this.bannerLayout.setVisibility(8);
       }
 
+   }
+
+   /** Loads the banner again for the new screen size. */
+   public final void relayout() {
+      destroy();
+      show();
    }
 }

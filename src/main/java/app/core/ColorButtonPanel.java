@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.appcompat.app.AlertDialog;
+import com.bumptech.glide.Glide;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,9 +38,9 @@ import application.main.MainActivity;
 public final class ColorButtonPanel {
     final private ConstraintLayout parentLayout;
     private ConstraintLayout innerLayout;
-    final private SoundPlayerFragment host;
+    final private HostContext host;
     private SoundPickerFragment binding;
-    private LayoutSet constraintSet;
+    private ConstraintSet constraintSet;
     final private ImageView mainButton;
 
     /**
@@ -81,16 +86,16 @@ public final class ColorButtonPanel {
      */
     private final ColorButtonPanel self;
 
-    public ColorButtonPanel(final SoundPlayerFragment host, final SoundPickerFragment binding) {
+    public ColorButtonPanel(final HostContext host, final SoundPickerFragment binding) {
         this.host = host;
         this.binding = binding;
         innerLayout = (ConstraintLayout) binding.rootView.findViewById(R.id.inlayout); 
         parentLayout = (ConstraintLayout) binding.rootView.findViewById(R.id.parent_layout);
         
-        constraintSet = new LayoutSet();
+        constraintSet = new ConstraintSet();
         // Captured before any orientation change is applied; portrait later reapplies exactly this
         // state.
-        constraintSet.capture(parentLayout);
+        constraintSet.clone(parentLayout);
         innerLayout = (ConstraintLayout) binding.rootView.findViewById(R.id.inlayout); 
         mainButton = (ImageView) binding.rootView.findViewById(R.id.mainButton);
         self = this;
@@ -102,7 +107,7 @@ public final class ColorButtonPanel {
             if (colorNames[i].equals(savedColor)) {
             	selectedIndex = i;
             }
-            drawablesTmp.add(ResourceUtils.loadDrawable(host.activity, R.drawable.agxwotakhwmlncyfhgzkazn));
+            drawablesTmp.add(AppCompatResources.getDrawable(host.activity, R.drawable.agxwotakhwmlncyfhgzkazn));
         }
 
         // pressed is still false here, so the saved color is always drawn.
@@ -110,19 +115,19 @@ public final class ColorButtonPanel {
         
         int orientation = host.activity.getResources().getConfiguration().orientation;
         
-        LayoutSet layout = new LayoutSet();
-        layout.capture(parentLayout);        
+        ConstraintSet layout = new ConstraintSet();
+        layout.clone(parentLayout);        
         
         // Landscape pins the inner layout's bottom 32 above the spinner. Portrait reapplies the
         // first capture. Any other orientation applies an unchanged capture.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            layout.link(R.id.inlayout, ConstraintSet.BOTTOM, R.id.sound_spinner, ConstraintSet.TOP, 32);
+            layout.connect(R.id.inlayout, ConstraintSet.BOTTOM, R.id.sound_spinner, ConstraintSet.TOP, 32);
         }
         else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             layout = constraintSet;
         }         
 
-        layout.apply(parentLayout);
+        layout.applyTo(parentLayout);
         
         SoundPickerFragment l = binding;
         
@@ -153,7 +158,7 @@ public final class ColorButtonPanel {
             }
             else {
                 l.soundSpinner.setVisibility(View.INVISIBLE);
-                l.selection.value = l.sounds[0];
+                l.selection.track = l.sounds[0];
             }
         
         mainButton.setOnTouchListener((view, motionEvent) -> onButtonTouch(view, motionEvent));
@@ -162,13 +167,13 @@ public final class ColorButtonPanel {
         // this list.
         for (int style : buttonStyles) {
         	final Context ctx = new ContextThemeWrapper(host.activity, style);
-        	final Drawable d = ThemedDrawables.load(MainActivity.resources, R.drawable.ikaxdeklxgzwncltngavhfsvhqsmgt, ctx.getTheme());
+        	final Drawable d = ResourcesCompat.getDrawable(MainActivity.resources, R.drawable.ikaxdeklxgzwncltngavhfsvhqsmgt, ctx.getTheme());
         	drawables.add(d);
         }
     	        
         ImageView imageViewButton = (ImageView) binding.rootView.findViewById(R.id.imageViewButton);    	              
-        final String uri = AppStorage.path + "/extracted_sound_all/sound/app_files/img/btn_pic.png";
-        ImageLoader.with(l).load(uri).into(imageViewButton); 
+        final String uri = AppStorage.basePath + "/extracted_sound_all/sound/app_files/img/btn_pic.png";
+        Glide.with(l).load(uri).into(imageViewButton); 
         
         // Instrumented tests always start with red, whatever the preferences hold.
         if (MainActivity.isInstrumentedTest) {
@@ -177,7 +182,7 @@ public final class ColorButtonPanel {
         }
     
         // At level 4 and below the shuffle button is hidden.
-        if (AppState.level <= 4) {
+        if (WidgetIdHelper.count <= 4) {
            FloatingActionButton shuffleFab = (FloatingActionButton) binding.rootView.findViewById(R.id.shuffleFabStub);      
            shuffleFab.setVisibility(View.GONE);
         }
@@ -193,15 +198,15 @@ public final class ColorButtonPanel {
             pressDelayPassed = false;
             pressed = true;
             Context ctx = new ContextThemeWrapper(host.activity, buttonStyles[selectedIndex]);
-            Drawable d = ThemedDrawables.load(MainActivity.resources, R.drawable.ahtpinvejdcxuonmoicqcqdyszzph, ctx.getTheme());
+            Drawable d = ResourcesCompat.getDrawable(MainActivity.resources, R.drawable.ahtpinvejdcxuonmoicqcqdyszzph, ctx.getTheme());
             mainButton.setImageDrawable(d);
-            LayoutSet layout = new LayoutSet();
-            layout.capture(innerLayout);
-            layout.link(R.id.imageViewButton, ConstraintSet.TOP, R.id.guideline_horizontal_pressed_1, ConstraintSet.TOP, 0);
-            layout.link(R.id.imageViewButton, ConstraintSet.BOTTOM, R.id.guideline_horizontal_pressed_2, ConstraintSet.BOTTOM, 0);
-            layout.apply(innerLayout);
+            ConstraintSet layout = new ConstraintSet();
+            layout.clone(innerLayout);
+            layout.connect(R.id.imageViewButton, ConstraintSet.TOP, R.id.guideline_horizontal_pressed_1, ConstraintSet.TOP, 0);
+            layout.connect(R.id.imageViewButton, ConstraintSet.BOTTOM, R.id.guideline_horizontal_pressed_2, ConstraintSet.BOTTOM, 0);
+            layout.applyTo(innerLayout);
             Intent i = new Intent("button_pressed");
-            LocalBroadcaster manager = LocalBroadcaster.getInstance(host.activity);
+            LocalBroadcastManager manager = LocalBroadcastManager.getInstance(host.activity);
             manager.sendBroadcast(i);
             new Thread(() -> waitAndPress()).start(); 
         }
@@ -237,34 +242,34 @@ public final class ColorButtonPanel {
     private void setUnpressedState() {
         if (!pressed) {
             Context ctx = new ContextThemeWrapper(host.activity, buttonStyles[selectedIndex]);    
-            Drawable d = ThemedDrawables.load(MainActivity.resources, R.drawable.agxwotakhwmlncyfhgzkazn, ctx.getTheme());        
+            Drawable d = ResourcesCompat.getDrawable(MainActivity.resources, R.drawable.agxwotakhwmlncyfhgzkazn, ctx.getTheme());        
             mainButton.setImageDrawable(d);
-            LayoutSet layout = new LayoutSet();
-            layout.capture(innerLayout);
-            layout.link(R.id.imageViewButton, ConstraintSet.TOP, R.id.guideline_horizontal_unpressed_1, ConstraintSet.TOP, 0);
-            layout.link(R.id.imageViewButton, ConstraintSet.BOTTOM, R.id.guideline_horizontal_unpressed_2, ConstraintSet.BOTTOM, 0);
-            layout.apply(innerLayout);
+            ConstraintSet layout = new ConstraintSet();
+            layout.clone(innerLayout);
+            layout.connect(R.id.imageViewButton, ConstraintSet.TOP, R.id.guideline_horizontal_unpressed_1, ConstraintSet.TOP, 0);
+            layout.connect(R.id.imageViewButton, ConstraintSet.BOTTOM, R.id.guideline_horizontal_unpressed_2, ConstraintSet.BOTTOM, 0);
+            layout.applyTo(innerLayout);
         }
     }
 
     public final void showColorDialog() {
         GridAdapter localColorGridAdapter = new GridAdapter(host.activity, R.layout.gqenmhyeguxjywkklkvgimtcfarfe, R.id.mainButton, buttonStyles, drawables, MainActivity.resources);
-        AlertDialogs.DialogBuilder builder = new AlertDialogs.DialogBuilder(host.getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(host.getActivity());
         Context ctx = new ContextThemeWrapper(host.activity, buttonStyles[selectedIndex]);
-        builder.setIcon(ThemedDrawables.load(MainActivity.resources, R.drawable.ikaxdeklxgzwncltngavhfsvhqsmgt, ctx.getTheme()));
-        builder.setTitle(LocalizedStrings.get().colorTitle);
+        builder.setIcon(ResourcesCompat.getDrawable(MainActivity.resources, R.drawable.ikaxdeklxgzwncltngavhfsvhqsmgt, ctx.getTheme()));
+        builder.setTitle(LabelProvider.get().colorTitle);
         View layout = MainActivity.layoutInflater.inflate(R.layout.wxnpqiltfsseuvfvzzxtklcgnea, (ViewGroup) host.getActivity().getCurrentFocus(), false);
         builder.setView(layout);
         GridView gridView = (GridView) layout.findViewById(R.id.gridListView);
         gridView.setAdapter(localColorGridAdapter);
-        builder.setNegativeButton(LocalizedStrings.get().cancelLabel, (dialog, which) -> dismissDialog(dialog, which));
-        AlertDialogs dialog = builder.create();
+        builder.setNegativeButton(LabelProvider.get().cancelLabel, (dialog, which) -> dismissDialog(dialog, which));
+        AlertDialog dialog = builder.create();
         gridView.setOnItemClickListener((parent, view, position, id) -> onItemChosen(dialog, parent, view, position, id));
 
         dialog.show();
     }
 
-    private void onItemChosen(final AlertDialogs dialog, AdapterView paramAdapterView, View paramView, int pos, long paramLong) {
+    private void onItemChosen(final AlertDialog dialog, AdapterView paramAdapterView, View paramView, int pos, long paramLong) {
         final boolean hasPurchased = PremiumManager.adsRemoved;
 
         if (hasPurchased) {
@@ -287,7 +292,7 @@ public final class ColorButtonPanel {
         MainActivity.prefsEditor.putString("button_color", colorNames[selectedIndex]);
         MainActivity.prefsEditor.apply();
         if (!PremiumManager.adsRemoved) {
-            Toast.makeText(host.activity, LocalizedStrings.get().colorSelected + " " + colorNames[pos] + "!", Toast.LENGTH_LONG).show();
+            Toast.makeText(host.activity, LabelProvider.get().colorSelected + " " + colorNames[pos] + "!", Toast.LENGTH_LONG).show();
         }
     }
 

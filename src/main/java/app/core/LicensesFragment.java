@@ -77,7 +77,7 @@ public final class LicensesFragment extends BaseFragment implements View.OnClick
         // binding root itself.
         LicensesBinding binding = (LicensesBinding) DataBindingUtil.inflate(MainActivity.layoutInflater, R.layout.vlqazrlbjcclgipdipjhcjwdlppu, null, false);
         binding.setLabels(labels);
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override

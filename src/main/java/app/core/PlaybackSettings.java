@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
@@ -46,7 +49,7 @@ public final class PlaybackSettings {
      * Without ads removed or premium, the box is forced back to unchecked and the purchase dialog
      * is shown, so the stored value never changes. Otherwise the new state is stored.
      */
-    private void onTimerBackgroundClick(CheckBox checkBoxTimerBackground, AlertDialogs dialog, View view) {
+    private void onTimerBackgroundClick(CheckBox checkBoxTimerBackground, AlertDialog dialog, View view) {
         // Check Premium
         if (!PremiumManager.adsRemoved && !PremiumManager.premium) {
             // Not available without premium
@@ -70,9 +73,9 @@ public final class PlaybackSettings {
         if (checkBox.isChecked()) {
             // The fab tint mirrors the loop state: loopFab color when on, stopfab_stop color when
             // off.
-            host.loopFab.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(context, R.color.loopFab)));
+            host.loopFab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.loopFab)));
         } else {
-            host.loopFab.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(context, R.color.stopfab_stop)));
+            host.loopFab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.stopfab_stop)));
         }
         MainActivity.prefsEditor.putBoolean("loop", checkBox.isChecked());
         MainActivity.prefsEditor.apply();
@@ -111,18 +114,18 @@ public final class PlaybackSettings {
 
         // AlertDialog to hold the RadioGroup
         // ==================================
-        AlertDialogs.DialogBuilder builder = new AlertDialogs.DialogBuilder(context, DialogStyles.styles[DialogStyles.index]);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, DialogThemes.themes[DialogThemes.themeIndex]);
         builder.setView(dialogView);
 
         // Dialog Icon
-        Drawable icon = ResourceUtils.getDrawable(context, R.drawable.xsrmbpndcjozqnqzbkrczjttm);
+        Drawable icon = ContextCompat.getDrawable(context, R.drawable.xsrmbpndcjozqnqzbkrczjttm);
         builder.setIcon(icon);
         DrawableUtils.prepare(icon);
 
         builder.setPositiveButton(LabelProvider.get().positiveText, null)
                 .setNegativeButton(LabelProvider.get().negativeText);
 
-        final AlertDialogs dialog = builder.create();
+        final AlertDialog dialog = builder.create();
 
         // UI Objects
         final RadioButton[] playbackModes = {dialogView.findViewById(R.id.radiobtn_0_0), dialogView.findViewById(R.id.radiobtn_0_1)};
@@ -168,7 +171,7 @@ public final class PlaybackSettings {
                 Intent i = new Intent("speed_sound");
                 i.putExtra("speed", Float.toString(SoundPlayerManager.masterVolume));
                 i.putExtra("pitch", Float.toString(SoundPlayerManager.effectVolume));
-                LocalBroadcaster.getInstance(context).send(i);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(i);
             }
 
             @Override
@@ -194,7 +197,7 @@ public final class PlaybackSettings {
                 Intent i = new Intent("speed_sound");
                 i.putExtra("speed", Float.toString(SoundPlayerManager.masterVolume));
                 i.putExtra("pitch", Float.toString(SoundPlayerManager.effectVolume));
-                LocalBroadcaster.getInstance(context).send(i);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(i);
             }
 
             @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -34,7 +36,6 @@ import java.util.List;
 import QSwejo.HosUo;
 import QSwejo.NWLgN;
 import QSwejo.VqkH;
-import QSwejo.cP;
 import application.main.MainActivity;
 import application.main.util.ConnectivityReceiver;
 
@@ -43,7 +44,7 @@ public final class PremiumManager
   public static boolean premium;
   public static boolean adsRemoved;
 
-  private final AppCore appCore;
+  private final HostContext appCore;
   private final MainActivity activity;
   public final BillingClientWrapper billing;
   private NWLgN removeAdsPurchase;
@@ -56,7 +57,7 @@ public final class PremiumManager
   public boolean purchaseInProgress = false;
   private String price = "$ 1.49";
 
-  public PremiumManager(AppCore inCore)
+  public PremiumManager(HostContext inCore)
   {
     appCore = inCore;
     adManager = inCore.soundNotifier;
@@ -130,7 +131,7 @@ public final class PremiumManager
     {
       text = new SpannableString("Premium");
       text.setSpan(
-        new ForegroundColorSpan(ColorUtils.getColor(activity, R.color.premium)),
+        new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.premium)),
         0, text.length(), 0);
     }
     else
@@ -160,22 +161,22 @@ public final class PremiumManager
     if(Build.VERSION.SDK_INT >= 29)
     {
       drawable.setColorFilter(new BlendModeColorFilter(
-        ColorUtils.getColor(activity, R.color.premium2), BlendMode.SRC_ATOP));
+        ContextCompat.getColor(activity, R.color.premium2), BlendMode.SRC_ATOP));
     }
     else
     {
-      drawable.setColorFilter(ColorUtils.getColor(activity, R.color.premium2),
+      drawable.setColorFilter(ContextCompat.getColor(activity, R.color.premium2),
         PorterDuff.Mode.SRC_ATOP);
     }
   }
 
-  private void onPremiumCancelClick(AlertDialogs dialog, View view)
+  private void onPremiumCancelClick(AlertDialog dialog, View view)
   {
     dialog.dismiss();
     purchaseInProgress = false;
   }
 
-  private void closeAndShowPremium(AlertDialogs dialogA, AlertDialogs dialogP, View view)
+  private void closeAndShowPremium(AlertDialog dialogA, AlertDialog dialogP, View view)
   {
     showPremiumDialog();
     dialogA.dismiss();
@@ -186,7 +187,7 @@ public final class PremiumManager
     }
   }
 
-  private void showRewardedVideo(AlertDialogs dialogP, AlertDialogs dialogA, String action, View view)
+  private void showRewardedVideo(AlertDialog dialogP, AlertDialog dialogA, String action, View view)
   {
     if (dialogP != null)
     {
@@ -202,7 +203,7 @@ public final class PremiumManager
       }
 
       Toast.makeText(activity,
-      Strings.labels().adUnavailable, Toast.LENGTH_LONG).show();
+      LabelProvider.labels().adUnavailable, Toast.LENGTH_LONG).show();
 
       return;
     }
@@ -238,25 +239,25 @@ public final class PremiumManager
           switch(type)
           {
             case "theme":
-              activity.themeController.setTheme(Integer.parseInt(payload[1]));
+              activity.mainController.setTheme(Integer.parseInt(payload[1]));
               break;
             case "tone":
-              if(appCore.soundTaskRunner.isPermitted("both"))
+              if(appCore.soundTaskRunner.ensureWritePermission("both"))
               {
-                appCore.soundTaskRunner.applyTone(payload[1]);
+                appCore.soundTaskRunner.exportAsType(payload[1]);
               }
               break;
             case "button":
-              appCore.soundFragment.timer.setButtonSound(Integer.parseInt(payload[1]));
+              appCore.soundFragment.timer.selectColor(Integer.parseInt(payload[1]));
               break;
             case "save_sound":
-              if(appCore.soundTaskRunner.isPermitted("storage"))
+              if(appCore.soundTaskRunner.ensureWritePermission("storage"))
               {
-                appCore.soundTaskRunner.saveSound();
+                appCore.soundTaskRunner.startExport();
               }
               break;
             case "share_sound":
-              appCore.soundTaskRunner.shareSound();
+              appCore.soundTaskRunner.shareSong();
               break;
             default:
               break;
@@ -265,7 +266,7 @@ public final class PremiumManager
         else
         {
           Toast.makeText(activity,
-            Strings.labels().rewardNotEarned, Toast.LENGTH_LONG).show();
+            LabelProvider.labels().rewardNotEarned, Toast.LENGTH_LONG).show();
         }
 
         rewardEarned = false;
@@ -290,7 +291,7 @@ public final class PremiumManager
         }
 
         Toast.makeText(activity,
-        Strings.labels().adUnavailable, Toast.LENGTH_SHORT).show();
+        LabelProvider.labels().adUnavailable, Toast.LENGTH_SHORT).show();
       }
     };
 
@@ -300,7 +301,7 @@ public final class PremiumManager
     }
   }
 
-  private static void dismissDialog(AlertDialogs dialog, View view)
+  private static void dismissDialog(AlertDialog dialog, View view)
   {
     dialog.dismiss();
   }
@@ -340,15 +341,15 @@ public final class PremiumManager
     Toast.makeText(
       activity,
       purchaseInProgress
-        ? Strings.labels().adsRemovedMessage
-        : Strings.labels().purchaseFailedMessage,
+        ? LabelProvider.labels().adsRemovedMessage
+        : LabelProvider.labels().purchaseFailedMessage,
       Toast.LENGTH_LONG
     ).show();
 
     purchaseInProgress = false;
   }
 
-  private void onPurchaseButtonClick(AlertDialogs dialog, View view)
+  private void onPurchaseButtonClick(AlertDialog dialog, View view)
   {
     dialog.dismiss();
 
@@ -406,24 +407,24 @@ public final class PremiumManager
             else
             {
               Toast.makeText(
-                activity, Strings.labels().errorMessage, Toast.LENGTH_LONG).show();
+                activity, LabelProvider.labels().errorMessage, Toast.LENGTH_LONG).show();
             }
           }
 
           else
           {
             Toast.makeText(
-              activity, Strings.labels().errorMessage, Toast.LENGTH_LONG).show();
+              activity, LabelProvider.labels().errorMessage, Toast.LENGTH_LONG).show();
           }
 
           return;
         }
 
         // The price came back without a currency: show the piracy notice instead.
-        AlertDialogs.DialogBuilder alertDialogBuilder
-          = new AlertDialogs.DialogBuilder(
+        AlertDialog.Builder alertDialogBuilder
+          = new AlertDialog.Builder(
             activity,
-            ThemeConfig.themes[ThemeConfig.themeIndex]
+            DialogThemes.themes[DialogThemes.themeIndex]
           );
 
         View finalLayout =
@@ -434,18 +435,18 @@ public final class PremiumManager
         TextView pirateTitle = (TextView)finalLayout.findViewById(R.id.pirate_title);
         TextView subject0 = (TextView)finalLayout.findViewById(R.id.pirate_prompt_subject_0);
         TextView subject1 = (TextView)finalLayout.findViewById(R.id.pirate_prompt_subject_1);
-        pirateTitle.setBackgroundColor(ColorUtils.getColor(activity, R.color.piracy_confirmed));
+        pirateTitle.setBackgroundColor(ContextCompat.getColor(activity, R.color.piracy_confirmed));
 
-        pirateTitle.setText(Strings.labels().piracyConfirmedHeader);
-        subject0.setText(Strings.labels().piracyConfirmedMessage);
-        subject1.setText(Strings.labels().piracyPromptSecond);
+        pirateTitle.setText(LabelProvider.labels().piracyConfirmedHeader);
+        subject0.setText(LabelProvider.labels().piracyConfirmedMessage);
+        subject1.setText(LabelProvider.labels().piracyPromptSecond);
 
-        alertDialogBuilder.setPositiveButton(Strings.labels().closeLabel, null).show();
+        alertDialogBuilder.setPositiveButton(LabelProvider.labels().closeLabel, null).show();
       }
       catch(ActivityNotFoundException e)
       {
         Toast.makeText(
-          activity, Strings.labels().errorMessage, Toast.LENGTH_SHORT).show();
+          activity, LabelProvider.labels().errorMessage, Toast.LENGTH_SHORT).show();
 
         Log.e("Error", e.toString());
       }
@@ -453,7 +454,7 @@ public final class PremiumManager
     else
     {
       Toast.makeText(
-        activity, Strings.labels().piracyNotAvailable, Toast.LENGTH_SHORT).show();
+        activity, LabelProvider.labels().piracyNotAvailable, Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -464,10 +465,10 @@ public final class PremiumManager
 
     adsRemoved=false;
 
-    AlertDialogs.DialogBuilder alertDialogBuilder
-      = new AlertDialogs.DialogBuilder(
+    AlertDialog.Builder alertDialogBuilder
+      = new AlertDialog.Builder(
         appCore.activity,
-        ThemeConfig.themes[ThemeConfig.themeIndex]
+        DialogThemes.themes[DialogThemes.themeIndex]
       );
 
     //Inflate the final layout passed to the dialog
@@ -479,7 +480,7 @@ public final class PremiumManager
 
     //Button click listeners
     alertDialogBuilder.setPositiveButton(
-      Strings.labels().closeLabel, (DialogInterface.OnClickListener)this::onWatchVideoClick);
+      LabelProvider.labels().closeLabel, (DialogInterface.OnClickListener)this::onWatchVideoClick);
 
     alertDialogBuilder.setOnCancelListener((DialogInterface.OnCancelListener)this::onRewardDialogCancelled);
 
@@ -487,17 +488,17 @@ public final class PremiumManager
     TextView pirateTitle = (TextView)finalLayout.findViewById(R.id.pirate_title);
     TextView subject0 = (TextView)finalLayout.findViewById(R.id.pirate_prompt_subject_0);
     TextView subject1 = (TextView)finalLayout.findViewById(R.id.pirate_prompt_subject_1);
-    pirateTitle.setBackgroundColor(ColorUtils.getColor(activity, R.color.piracy_confirmed));
+    pirateTitle.setBackgroundColor(ContextCompat.getColor(activity, R.color.piracy_confirmed));
 
-    pirateTitle.setText(Strings.labels().piracyHeader);
-    subject0.setText(Strings.labels().piracyMessage);
-    subject1.setText(Strings.labels().piracyPromptSecond);
+    pirateTitle.setText(LabelProvider.labels().piracyHeader);
+    subject0.setText(LabelProvider.labels().piracyMessage);
+    subject1.setText(LabelProvider.labels().piracyPromptSecond);
 
     //Show the dialog
     alertDialogBuilder.show();
   }
 
-  private void onPiracyDialogOk(AlertDialogs dialog, View view)
+  private void onPiracyDialogOk(AlertDialog dialog, View view)
   {
     dialog.dismiss();
     showPiracyDialog();
@@ -531,22 +532,22 @@ public final class PremiumManager
 
   public final void showPremiumDialog()
   {
-    AlertDialogs premiumDialog
-      = new AlertDialogs.DialogBuilder(
+    AlertDialog premiumDialog
+      = new AlertDialog.Builder(
         activity,
-        ThemeConfig.themes[ThemeConfig.themeIndex]
+        DialogThemes.themes[DialogThemes.themeIndex]
       )
       .create();
 
-    final Labels labels = Strings.labels();
+    final LabelSet labels = LabelProvider.labels();
 
     PremiumBinding premiumLayout
-      = (PremiumBinding) cP.dfDiO(
+      = (PremiumBinding) DataBindingUtil.inflate(
         activity.layoutInflater, R.layout.suxpjofgkwjbihngorphibhwo, null, false
       );
 
-    premiumLayout.setLabels(labels);
-    View panel = premiumLayout.nWI;
+    premiumLayout.setViewModel(labels);
+    View panel = premiumLayout.getRoot();
 
     premiumDialog.setView(panel);
     TextView title = panel.findViewById(R.id.premium_title);
@@ -578,7 +579,7 @@ public final class PremiumManager
         purchase.setOnClickListener((View v) -> onPiracyDialogOk(premiumDialog, v));
       }
 
-      cancel.setText(Strings.labels().closeLabel);
+      cancel.setText(LabelProvider.labels().closeLabel);
       cancel.setOnClickListener((View v) -> dismissDialog(premiumDialog, v));
 
       premiumDialog.setView(panel);
@@ -591,7 +592,7 @@ public final class PremiumManager
       layout.removeView(premCosts);
       layout.removeView(priceText);
 
-      title.setText(Strings.labels().premiumTitle);
+      title.setText(LabelProvider.labels().premiumTitle);
     }
 
     premiumDialog.show();
@@ -612,30 +613,30 @@ public final class PremiumManager
     }
   }
 
-  public final void showPurchaseDialog(AlertDialogs dialog, String themeOrTone)
+  public final void showPurchaseDialog(AlertDialog dialog, String themeOrTone)
   {
-    AlertDialogs.DialogBuilder alertDialogBuilder
-      = new AlertDialogs.DialogBuilder(
+    AlertDialog.Builder alertDialogBuilder
+      = new AlertDialog.Builder(
         activity,
-        ThemeConfig.themes[ThemeConfig.themeIndex]
+        DialogThemes.themes[DialogThemes.themeIndex]
       );
 
-    final Labels labels = Strings.labels();
+    final LabelSet labels = LabelProvider.labels();
 
     PurchaseBinding purchaseLayout
-      = (PurchaseBinding) cP.dfDiO(
+      = (PurchaseBinding) DataBindingUtil.inflate(
         activity.layoutInflater, R.layout.sqooyfabmfhcxfrvxejuteitccgry, null, false
       );
 
     purchaseLayout.setLabels(labels);
-    View panel = purchaseLayout.nWI;
+    View panel = purchaseLayout.getRoot();
 
     alertDialogBuilder.setView(panel);
 
     alertDialogBuilder.setPositiveButton(
-      Strings.labels().dialogConfirm, (DialogInterface.OnClickListener)PremiumManager::dismissOnClick);
+      LabelProvider.labels().dialogConfirm, (DialogInterface.OnClickListener)PremiumManager::dismissOnClick);
 
-    AlertDialogs finalDialog = alertDialogBuilder.create();
+    AlertDialog finalDialog = alertDialogBuilder.create();
 
     //With the final dialog created, we could implement a click listener for the
     //"Purchase premium" button, if shown.
@@ -653,10 +654,10 @@ public final class PremiumManager
       premButton.setVisibility(View.GONE);
 
       TextView premText = panel.findViewById(R.id.premiumDesc);
-      premText.setText(Strings.labels().premiumDescription);
+      premText.setText(LabelProvider.labels().premiumDescription);
 
       TextView premTitle = panel.findViewById(R.id.premium_title);
-      premTitle.setText(Strings.labels().premiumHeadline);
+      premTitle.setText(LabelProvider.labels().premiumHeadline);
     }
 
     Button videoButton = panel.findViewById(R.id.watch_video);
@@ -771,7 +772,7 @@ public final class PremiumManager
             {
               case 1:
                 Toast.makeText(
-                  activity, Strings.labels().purchaseErrorMessage, Toast.LENGTH_LONG).show();
+                  activity, LabelProvider.labels().purchaseErrorMessage, Toast.LENGTH_LONG).show();
 
                 break;
 
@@ -799,7 +800,7 @@ public final class PremiumManager
 
               default:
                 Toast.makeText(
-                  activity, Strings.labels().unknownErrorPrefix + responseCode, Toast.LENGTH_LONG).show();
+                  activity, LabelProvider.labels().unknownErrorPrefix + responseCode, Toast.LENGTH_LONG).show();
             }
           }
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.appcompat.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -34,9 +36,9 @@ public final class RatePrompt {
      * Opting out sets dontshowagain, so from then on showIfEligible returns before reaching the
      * dialog.
      */
-    private static void onNoThanksClick(AlertDialogs dialog,
+    private static void onNoThanksClick(AlertDialog dialog,
                                  SharedPreferences.Editor editor,
-                                 SoundPlayerFragment fragment,
+                                 HostContext fragment,
                                  View view) {
         dialogShown = false;
         dialog.dismiss();
@@ -51,7 +53,7 @@ public final class RatePrompt {
      * Resets launch_count to 0, so the prompt needs five more connected launches before it can
      * appear again.
      */
-    private static void onDismissed(SoundPlayerFragment fragment,
+    private static void onDismissed(HostContext fragment,
                              SharedPreferences.Editor editor,
                              DialogInterface dialog) {
         dialogShown = false;
@@ -59,14 +61,14 @@ public final class RatePrompt {
             fragment.soundNotifier.refresh();
         }
         Intent intent = new Intent("load_native");
-        LocalBroadcaster.getInstance(fragment.activity).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(fragment.activity).sendBroadcast(intent);
         editor.putLong("launch_count", 0L);
         editor.apply();
     }
 
     private static void onRateClick(SharedPreferences.Editor editor,
-                             SoundPlayerFragment fragment,
-                             AlertDialogs dialog,
+                             HostContext fragment,
+                             AlertDialog dialog,
                              View view) {
         rateRequested = true;
         dialogShown = false;
@@ -82,7 +84,7 @@ public final class RatePrompt {
                     Uri.parse("market://details?id="
                             + fragment.activity.getApplicationContext()
                             .getPackageName()));
-            fragment.launchIntent(intent);
+            fragment.startActivity(intent);
         } catch (ActivityNotFoundException exception) {
             Log.e("Error", exception.toString());
             Toast.makeText(fragment.activity,
@@ -92,7 +94,7 @@ public final class RatePrompt {
         dialog.dismiss();
     }
 
-    public static boolean showIfEligible(SoundPlayerFragment fragment) {
+    public static boolean showIfEligible(HostContext fragment) {
 
         // Statuses -1 and -10 return before the launch count is read or written.
         if (AppState.status == -1
@@ -131,9 +133,9 @@ public final class RatePrompt {
         if (ConnectivityReceiver.connected && l >= 5) {
             SharedPreferences.Editor editor = MainActivity.prefsEditor;
             dialogShown = true;
-            AlertDialogs dialog = new AlertDialogs.DialogBuilder(
+            AlertDialog dialog = new AlertDialog.Builder(
                     fragment.activity,
-                    ThemeStyles.themes[ThemeStyles.themeIndex])
+                    DialogThemes.themes[DialogThemes.themeIndex])
                     .create();
 
             LabelSet labels = LabelProvider.getLabels();
@@ -141,7 +143,7 @@ public final class RatePrompt {
                     (RateDialogBinding) DataBindingUtil.inflate(MainActivity.layoutInflater, R.layout.aopksoozqkpzcskaajzmmx,
                             null, false);
             binding.setLabels(labels);
-            View dialogView = binding.root;
+            View dialogView = binding.getRoot();
             Button writeReviewButton = (Button) dialogView.findViewById(R.id.write_review);
             Button nahButton = (Button) dialogView.findViewById(R.id.nah_button);
             writeReviewButton.setOnClickListener((View view) -> {onRateClick(editor, fragment, dialog, view);});

@@ -28,7 +28,7 @@ public final class RingtoneExporter$1 implements Runnable {
                 if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
                     // File collapses the doubled separator, so this is shareSong's path and yields
                     // the URI that launchChooser granted, which revoke must match.
-                    File destFile = new File(AppStorage.directory + File.separator + File.separator + exporter.track.title + ".mp3");
+                    File destFile = new File(AppStorage.basePath + File.separator + File.separator + exporter.track.title + ".mp3");
                     Uri contentUri = FileProvider.getUriForFile(
                             exporter.host.activity,
                             "com.sweettangerine.oof.fileprovider",

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -39,7 +42,7 @@ public final class RingtoneExporter {
     final HostContext host;
 
     File    shareFile = null;
-    public SoundItem track;
+    public TrackInfo track;
 
     public RingtoneExporter(HostContext host) {
         this.host = host;
@@ -177,15 +180,15 @@ public final class RingtoneExporter {
     // ensureWritePermission
     // -------------------------------------------------------------------------
 
-    private void handlePermissionChoice(String permCase, AppDialog dialog, View v) {
+    private void handlePermissionChoice(String permCase, AlertDialog dialog, View v) {
         switch (permCase) {
             case "both":
-                PermissionRequester.requestPermissions(host.activity,
+                ActivityCompat.requestPermissions(host.activity,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         1);
                 break;
             case "storage":
-                PermissionRequester.requestPermissions(host.activity,
+                ActivityCompat.requestPermissions(host.activity,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         0);
                 break;
@@ -358,7 +361,7 @@ public final class RingtoneExporter {
 
     public final void shareSong() {
         // This path is rebuilt by RingtoneExporter$1 to delete the file and revoke its grant.
-        shareFile = new File(AppStorage.directory + File.separator + track.title + ".mp3");
+        shareFile = new File(AppStorage.basePath + File.separator + track.title + ".mp3");
 
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("audio/*");
@@ -397,7 +400,7 @@ public final class RingtoneExporter {
         String mode;
         switch (pickerMode) {
             case "storage":
-                mode = (PermissionStatus.checkSelfPermission(host.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+                mode = (ContextCompat.checkSelfPermission(host.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                         ? "return" : "storage";
                 if (mode.equals("return")) return true;
                 break;
@@ -405,12 +408,12 @@ public final class RingtoneExporter {
                 // For "both", mode names what is missing: "both" when neither grant is held,
                 // "settings" when only storage is held, "storage" when only write-settings is
                 // held.
-                if (PermissionStatus.checkSelfPermission(host.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                if (ContextCompat.checkSelfPermission(host.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                         Settings.System.canWrite(host.activity.getApplicationContext())) return true;
-                if (PermissionStatus.checkSelfPermission(host.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
+                if (ContextCompat.checkSelfPermission(host.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
                         !Settings.System.canWrite(host.activity.getApplicationContext()))
                     mode = "both";
-                else if (PermissionStatus.checkSelfPermission(host.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+                else if (ContextCompat.checkSelfPermission(host.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                     mode = "settings";
                 else
                     mode = "storage";
@@ -426,15 +429,15 @@ public final class RingtoneExporter {
                 mode = "null";
         }
 
-        AppDialog permissionDialog =
-                new AppDialog.DialogBuilder(host.activity, DialogThemes.themes[DialogThemes.defaultIndex])
-                        .build();
+        AlertDialog permissionDialog =
+                new AlertDialog.Builder(host.activity, DialogThemes.themes[DialogThemes.defaultIndex])
+                        .create();
 
         LabelSet ls = LabelProvider.get();
         PermissionDialogBinding binding =
-                BindingInflater.inflate(MainActivity.layoutInflater, R.layout.uobsuvijympihjifwyhlzzuap, null, false);
+                DataBindingUtil.inflate(MainActivity.layoutInflater, R.layout.uobsuvijympihjifwyhlzzuap, null, false);
         binding.setLabels(ls);
-        LinearLayout root = (LinearLayout) binding.root;
+        LinearLayout root = (LinearLayout) binding.getRoot();
 
         TextView settings = root.findViewById(R.id.perm_settings);
         TextView storage  = root.findViewById(R.id.perm_storage);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.core.content.ContextCompat;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -25,8 +27,8 @@ import application.main.sound.SoundService;
  */
 public final class SoundPickerFragment extends BaseFragment {
 
-    public static TabItem[] sounds;
-    public SoundPlayerFragment host;
+    public static TrackInfo[] sounds;
+    public HostContext host;
     public RingtoneExporter selection;
     public View rootView;
     public ColorButtonPanel timer;
@@ -37,20 +39,20 @@ public final class SoundPickerFragment extends BaseFragment {
 
     /**
      * Shown only when ads are not removed, a notifier exists, no instrumented test runs and no
-     * rate prompt was shown instead. An AdTimer.lastShown of -1 or -10 also suppresses it.
+     * rate prompt was shown instead. An AppState.status of -1 or -10 also suppresses it.
      */
     private void showInterstitial() {
         if (!PremiumManager.adsRemoved
                 && host.soundNotifier != null && !MainActivity.isInstrumentedTest
                 && !RatePrompt.showIfEligible(host)) {
-            if (!(AdTimer.lastShown == -1 || AdTimer.lastShown == -10)) {
+            if (!(AppState.status == -1 || AppState.status == -10)) {
                 host.soundNotifier.show();
             }
         }
     }
 
     /**
-     * A running countdown is cancelled before its remaining time is saved. restoreTimerState reads
+     * A running countdown is cancelled before its remaining time is saved. onViewStateRestored reads
      * these same keys, so the names must match.
      */
     @Override
@@ -73,7 +75,7 @@ public final class SoundPickerFragment extends BaseFragment {
         @Override
         public final void onReceive(Context context, Intent intent) {
             if (!timerController.countingDown) {
-                host.stopFab.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(context, R.color.stopfab_stop)));
+                host.stopFab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.stopfab_stop)));
             }
             if (timerController.countingDown) {
                 timerController.stopCountdown();
@@ -96,7 +98,7 @@ public final class SoundPickerFragment extends BaseFragment {
     @Override
     public final void onDestroyView() {
         host.activity.unregisterReceiver(soundReceiver);
-        LocalBroadcaster.getInstance(host.activity).unregisterReceiver(buttonReceiver);
+        LocalBroadcastManager.getInstance(host.activity).unregisterReceiver(buttonReceiver);
         super.onDestroyView();
     }
 
@@ -111,7 +113,7 @@ public final class SoundPickerFragment extends BaseFragment {
         // Paired with the unregister calls in onDestroyView.
         activity.registerReceiver(soundReceiver, new IntentFilter("release_sound"));
 
-        LocalBroadcaster.getInstance(getActivity()).registerReceiver(buttonReceiver, 
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(buttonReceiver, 
         			new IntentFilter("button_pressed"));
 
         // The interstitial check runs 500 ms after the view is created.
@@ -197,7 +199,7 @@ public final class SoundPickerFragment extends BaseFragment {
                 Intent soundIntent = new Intent("start_sound_sv_open");
                 soundIntent.putExtra("sound_location", sounds[pos].location);
                 soundIntent.putExtra("sound_name", sounds[pos].name);
-                LocalBroadcaster.getInstance(host.activity).sendBroadcast(soundIntent);
+                LocalBroadcastManager.getInstance(host.activity).sendBroadcast(soundIntent);
             }
         }
     }
@@ -228,8 +230,8 @@ public final class SoundPickerFragment extends BaseFragment {
      * ignored.
      */
     @Override
-    public final void restoreTimerState(Bundle savedInstanceState) {
-        super.restoreTimerState(savedInstanceState);
+    public final void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
             long millis = savedInstanceState.getLong("timer_millis");
             boolean timer = savedInstanceState.getBoolean("timer");
@@ -238,7 +240,7 @@ public final class SoundPickerFragment extends BaseFragment {
                 timerController.remainingMillis = millis;
                 timerController.selectedIndex = selectedTimer;
                 TimerDialog.timerRunning = true;
-                timerController.run();
+                timerController.startCountdown();
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -54,13 +57,13 @@ public final class TimerDialog {
     public TimerDialog(HostContext host, SoundPickerFragment frag) {
         this.host = host;
         context = host.activity;
-        listLabels[0] = Strings.get().offLabel;
-        listLabels[1] = Strings.get().defaultLabel;
-        listLabels[2] = "5 " + Strings.get().secondsSuffix;
-        listLabels[3] = "10 " + Strings.get().secondsSuffix;
-        listLabels[4] = "20 " + Strings.get().secondsSuffix;
-        listLabels[5] = "30 " + Strings.get().secondsSuffix;
-        listLabels[6] = "60 " + Strings.get().secondsSuffix;
+        listLabels[0] = LabelProvider.get().offLabel;
+        listLabels[1] = LabelProvider.get().defaultLabel;
+        listLabels[2] = "5 " + LabelProvider.get().secondsSuffix;
+        listLabels[3] = "10 " + LabelProvider.get().secondsSuffix;
+        listLabels[4] = "20 " + LabelProvider.get().secondsSuffix;
+        listLabels[5] = "30 " + LabelProvider.get().secondsSuffix;
+        listLabels[6] = "60 " + LabelProvider.get().secondsSuffix;
 
         timerText = frag.rootView.findViewById(R.id.countDownTimer);
     }
@@ -78,7 +81,7 @@ public final class TimerDialog {
         d.dismiss();
     }
 
-    private void onOptionSelected(Drawable drawable, LayoutInflater layoutInflater, int selectedIndex, ListView listView, Dialog dialog, AdapterView<?> parent, View view, int position, long id) {
+    private void onOptionSelected(Drawable drawable, LayoutInflater layoutInflater, int selectedIndex, ListView listView, AlertDialog dialog, AdapterView<?> parent, View view, int position, long id) {
         // Any new choice stops a running countdown first.
         if (countingDown) {
             stopCountdown();
@@ -87,10 +90,10 @@ public final class TimerDialog {
         // The custom row opens a number-entry dialog and leaves the list open until a value is
         // applied.
         if (position == 1) {
-            Dialog.DialogBuilder builder = new Dialog.DialogBuilder(context, DialogThemes.themes[DialogThemes.themeIndex]);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context, DialogThemes.themes[DialogThemes.themeIndex]);
             builder.setIcon(drawable);
-            builder.setTitle(Strings.get().titleLabel + ":");
-            builder.setNegativeButton(Strings.get().cancelLabel, (d, which) -> onCancelClicked(d, which));
+            builder.setTitle(LabelProvider.get().titleLabel + ":");
+            builder.setNegativeButton(LabelProvider.get().cancelLabel, (d, which) -> onCancelClicked(d, which));
 
             View clockView = layoutInflater.inflate(R.layout.miyortbqxwoidsygdkwstqmjn, null, false);
             builder.setView(clockView);
@@ -106,8 +109,8 @@ public final class TimerDialog {
             }
             builder.setOnCancelListener(dialog1 -> onPickerDismissed(selectedIndex, listView, dialog1));
             builder.setOnDismissListener(dialog1 -> onDialogDismissed(selectedIndex, listView, dialog1));
-            builder.setPositiveButton(Strings.get().applyLabel, (d, which) -> applyCustomDuration(editText, listView, dialog, d, which))
-                    .setTitle(Strings.get().closeLabel);
+            builder.setPositiveButton(LabelProvider.get().applyLabel, (d, which) -> applyCustomDuration(editText, listView, dialog, d, which))
+                    .setTitle(LabelProvider.get().closeLabel);
             builder.create().show();
             return;
         }
@@ -117,7 +120,7 @@ public final class TimerDialog {
             timerText.setVisibility(View.INVISIBLE);
             host.stopFab.setBackgroundTintList(ColorStateList.valueOf(MainActivity.resources.getColor(R.color.stopfab_stop)));
             timerPresets[0] = 0;
-            listLabels[1] = Strings.get().defaultLabel;
+            listLabels[1] = LabelProvider.get().defaultLabel;
             listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, listLabels));
         } else {
             timerRunning = true;
@@ -127,12 +130,12 @@ public final class TimerDialog {
             timerText.setText(Integer.toString(durationSeconds));
             // Picking a preset clears any custom value and its label.
             timerPresets[0] = 0;
-            listLabels[1] = Strings.get().defaultLabel;
+            listLabels[1] = LabelProvider.get().defaultLabel;
             listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, listLabels));
         }
     }
 
-    private void onBackgroundCheckChanged(CheckBox checkBox, Dialog dialog, View view) {
+    private void onBackgroundCheckChanged(CheckBox checkBox, AlertDialog dialog, View view) {
         // Playing in the background is limited to users with ads removed or premium; others get
         // the purchase dialog, with the box left unchecked.
         if (!PremiumManager.adsRemoved && !PremiumManager.premium) {
@@ -150,20 +153,20 @@ public final class TimerDialog {
         ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, 1);
     }
 
-    private void applyCustomDuration(EditText editText, ListView listView, Dialog dialog, DialogInterface d, int which) {
+    private void applyCustomDuration(EditText editText, ListView listView, AlertDialog dialog, DialogInterface d, int which) {
 
         // Input that won't parse leaves this at 0, so it is rejected below.
         int seconds = 0;
         try {
             seconds = Integer.parseInt(editText.getText().toString());
         } catch (Exception ex) {
-            Toast.makeText(context, Strings.get().invalidInputMessage, Toast.LENGTH_LONG).show();
+            Toast.makeText(context, LabelProvider.get().invalidInputMessage, Toast.LENGTH_LONG).show();
         }
         if (seconds == 0) {
-            Toast.makeText(context, Strings.get().invalidInputMessage, Toast.LENGTH_LONG).show();
+            Toast.makeText(context, LabelProvider.get().invalidInputMessage, Toast.LENGTH_LONG).show();
         } else {
             timerPresets[0] = seconds;
-            listLabels[1] = Strings.get().defaultLabel + ": " + seconds + " " + Strings.get().secondsSuffix;
+            listLabels[1] = LabelProvider.get().defaultLabel + ": " + seconds + " " + LabelProvider.get().secondsSuffix;
             listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, listLabels));
             listView.setItemChecked(1, true);
             timerRunning = true;
@@ -197,7 +200,7 @@ public final class TimerDialog {
 
     public final void startCountdown() {
 
-        String soundPath = AppStorage.rootDir + "/extracted_sound_all/sound/app_files/button/button_timer.ogg";
+        String soundPath = AppStorage.basePath + "/extracted_sound_all/sound/app_files/button/button_timer.ogg";
 
         SoundEffects.play(context, soundPath);
 
@@ -234,8 +237,8 @@ public final class TimerDialog {
                         countingDown = false;
                         
                         Intent i = new Intent("button_pressed");
-                        LocalBroadcaster.getInstance(host.activity)
-                            .send(i);
+                        LocalBroadcastManager.getInstance(host.activity)
+                            .sendBroadcast(i);
                         timerText.setText("!!!");
                         
                         selectedIndex = 0;
@@ -252,21 +255,21 @@ public final class TimerDialog {
 
     public final void show() {
         playInBackground = MainActivity.prefs.getBoolean("playInBackground", false);
-        Dialog.DialogBuilder builder = new Dialog.DialogBuilder(context, DialogThemes.themes[DialogThemes.themeIndex]);
-        Drawable timerDrawable = ResourceUtils.getDrawable(context, R.drawable.aejqdugecudqrqkytkxhksgaikvzre);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, DialogThemes.themes[DialogThemes.themeIndex]);
+        Drawable timerDrawable = ContextCompat.getDrawable(context, R.drawable.aejqdugecudqrqkytkxhksgaikvzre);
         builder.setIcon(timerDrawable);
         DrawableUtils.fixTint(timerDrawable);
-        builder.setTitle(Strings.get().titleLabel + ":");
-        builder.setNegativeButton(Strings.get().cancelLabel, (d, which) -> hideKeyboardAndDismiss(d, which));
+        builder.setTitle(LabelProvider.get().titleLabel + ":");
+        builder.setNegativeButton(LabelProvider.get().cancelLabel, (d, which) -> hideKeyboardAndDismiss(d, which));
 
         LayoutInflater inflater = MainActivity.layoutInflater;
-        LabelSet labels = Strings.get();
-        TimerBinding binding = (TimerBinding) DataBindingUtil.inflate(inflater, R.layout.gtzxkpmqcqykzuxlgrcgtjahuculm, null, false);
+        LabelSet labels = LabelProvider.get();
+        LabelsBinding binding = (LabelsBinding) DataBindingUtil.inflate(inflater, R.layout.gtzxkpmqcqykzuxlgrcgtjahuculm, null, false);
         binding.setViewModel(labels);
-        View view = binding.root;
+        View view = binding.getRoot();
 
         builder.setView(view);
-        Dialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
         ListView listView = view.findViewById(R.id.timer_list);
         listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, listLabels));
         listView.setChoiceMode(1);

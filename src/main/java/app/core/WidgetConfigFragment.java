@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.DialogInterface;
@@ -15,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -74,7 +78,7 @@ public final class WidgetConfigFragment extends BaseFragment {
         String selectedSoundUri;
         String selectedColor;
         if (!this.configured) {
-            Toast.makeText(this.activity.getBaseContext(), Strings.get().notConfiguredToast, 1).show();
+            Toast.makeText(this.activity.getBaseContext(), LabelProvider.get().notConfiguredToast, 1).show();
             return;
         }
         // only consider selected sound if multiple tabs enabled (otherwise there's only one tab)
@@ -120,7 +124,7 @@ public final class WidgetConfigFragment extends BaseFragment {
         }
         self.secondarySelection = new WidgetSelection(self);
 
-        LabelSet labels = Strings.get();
+        LabelSet labels = LabelProvider.get();
 
         FragmentBinding binding = (FragmentBinding) DataBindingUtil.inflate(this.getLayoutInflater(),
                 R.layout.kusbxtdbnhtvsnitjpvhlagkytsu, (ViewGroup) null, false);
@@ -141,15 +145,15 @@ public final class WidgetConfigFragment extends BaseFragment {
         ViewPager viewPager = (ViewPager) this.rootView.findViewById(R.id.viewpager);
         WidgetConfigFragment.TabAdapter adapter = new WidgetConfigFragment.TabAdapter(this.getChildFragmentManager());
         if (multipleTabs) {
-            adapter.addFragment(self.primarySelection, Strings.get().primaryTabTitle);
+            adapter.addFragment(self.primarySelection, LabelProvider.get().primaryTabTitle);
         }
         self.secondarySelection = new WidgetSelection(self);
-        adapter.addFragment(self.secondarySelection, Strings.get().secondaryTabTitle);
+        adapter.addFragment(self.secondarySelection, LabelProvider.get().secondaryTabTitle);
 
         viewPager.setAdapter(adapter);
         tabs.setupWithViewPager(viewPager);
 
-        Drawable icon = ResourceUtils.getDrawable(this.activity.getBaseContext(),
+        Drawable icon = ContextCompat.getDrawable(this.activity.getBaseContext(),
                 R.drawable.xxevuqvdrwpfyfkpmfuntbv);
 
         TabLayout.Tab tab;
@@ -161,7 +165,7 @@ public final class WidgetConfigFragment extends BaseFragment {
             if (tab.parent == null) {
                 throw new IllegalArgumentException("Tab not attached to a TabLayout");
             }
-            tab.setIcon(ResourceUtils.getDrawable(tab.parent.getContext(),
+            tab.setIcon(ContextCompat.getDrawable(tab.parent.getContext(),
                     R.drawable.xsrmbpndcjozqnqzbkrczjttm));
             tab = tabs.getTabAt(1);
         }
@@ -191,14 +195,14 @@ public final class WidgetConfigFragment extends BaseFragment {
         // Built only while "removedAds" is false. Both the OK button and cancelling finish the
         // activity.
         if (!this.prefs.getBoolean("removedAds", false)) {
-            AlertDialogs.DialogBuilder alert = new AlertDialogs.DialogBuilder(this.activity);
-            Drawable removeAdsIcon = ResourceUtils.getDrawable(this.activity.getBaseContext(),
+            AlertDialog.Builder alert = new AlertDialog.Builder(this.activity);
+            Drawable removeAdsIcon = ContextCompat.getDrawable(this.activity.getBaseContext(),
                     R.drawable.eepwlpsckfaxpwlgovotqptuq);
             DrawableUtils.prepare(removeAdsIcon);
 
-            alert.setTitle(Strings.get().removeAdsTitle)
-                    .setMessage(Strings.get().removeAdsMessage)
-                    .setPositiveButton(Strings.get().okButtonText,
+            alert.setTitle(LabelProvider.get().removeAdsTitle)
+                    .setMessage(LabelProvider.get().removeAdsMessage)
+                    .setPositiveButton(LabelProvider.get().okButtonText,
                             (dialog, which) -> self.closeOnOk(dialog, which))
                     .setIcon(removeAdsIcon)
                     .create()
@@ -212,8 +216,8 @@ public final class WidgetConfigFragment extends BaseFragment {
                     && (self.secondarySelection != null)
                     && (self.secondarySelection.index != -1)) {
                 if (!self.configured) {
-                    this.applyButton.setTextColor(ColorUtils.getColor(this.activity.getBaseContext(), R.color.white));
-                    this.applyButton.setBackgroundColor(ColorUtils.getColor(this.activity.getBaseContext(), R.color.widget_selected_background));
+                    this.applyButton.setTextColor(ContextCompat.getColor(this.activity.getBaseContext(), R.color.white));
+                    this.applyButton.setBackgroundColor(ContextCompat.getColor(this.activity.getBaseContext(), R.color.widget_selected_background));
                     self.configured = true;
                     return this.rootView;
                 }
@@ -221,8 +225,8 @@ public final class WidgetConfigFragment extends BaseFragment {
         }
 
         if (!multipleTabs && self.secondarySelection != null && self.secondarySelection.index != -1 && !self.configured) {
-            this.applyButton.setTextColor(ColorUtils.getColor(this.activity.getBaseContext(), R.color.white));
-            this.applyButton.setBackgroundColor(ColorUtils.getColor(this.activity.getBaseContext(), R.color.widget_selected_background));
+            this.applyButton.setTextColor(ContextCompat.getColor(this.activity.getBaseContext(), R.color.white));
+            this.applyButton.setBackgroundColor(ContextCompat.getColor(this.activity.getBaseContext(), R.color.widget_selected_background));
             self.configured = true;
         }
 
@@ -249,8 +253,8 @@ public final class WidgetConfigFragment extends BaseFragment {
                 (self.secondarySelection != null) &&
                 (self.secondarySelection.index != -1) &&
                 !self.configured) {
-            this.applyButton.setTextColor(ColorUtils.getColor(this.activity.getBaseContext(), R.color.white));
-            this.applyButton.setBackgroundColor(ColorUtils.getColor(this.activity.getBaseContext(), R.color.widget_selected_background));
+            this.applyButton.setTextColor(ContextCompat.getColor(this.activity.getBaseContext(), R.color.white));
+            this.applyButton.setBackgroundColor(ContextCompat.getColor(this.activity.getBaseContext(), R.color.widget_selected_background));
             self.configured = true;
         }
     }

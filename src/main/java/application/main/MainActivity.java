@@ -12,10 +12,10 @@ import app.core.ConfigFetcher;
 import app.core.ConsentFragment;
 import app.core.DebugMode;
 import app.core.FetchTaskFactory;
-import app.core.FragmentEdit;
-import app.core.InterstitialState;
-import app.core.LegalFragment;
-import app.core.LocalBroadcaster;
+import androidx.fragment.app.FragmentTransaction;
+import app.core.AppState;
+import app.core.LicensesFragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.core.MainController;
 import app.core.PremiumManager;
 import app.core.RemoteConfig;
@@ -23,8 +23,8 @@ import app.core.RequestConfig;
 import app.core.ResultListener;
 import app.core.SettingsTask;
 import app.core.SoundPickerFragment;
-import app.core.SoundPlayerFragment;
-import app.core.Strings;
+import app.core.HostContext;
+import app.core.LabelProvider;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -71,9 +71,9 @@ public class MainActivity extends BaseActivity {
                         !isDestroyed() && !getSupportFragmentManager().isStateSaved()
                         : !isFinishing() && !getSupportFragmentManager().isStateSaved())
                     getSupportFragmentManager().popBackStack();
-                // The notifier is shown only when adCount is not -1, the notifier and sound
+                // The notifier is shown only when the ad status is not -1, the notifier and sound
                 // fragment exist, and five seconds have passed since onCreate.
-                if (InterstitialState.adCount != -1 && contentFragment.soundNotifier != null) { // adCount != -1
+                if (AppState.status != -1 && contentFragment.soundNotifier != null) {
                     if (delayElapsed && contentFragment.soundFragment != null)
                         contentFragment.soundNotifier.show();
                 }
@@ -108,29 +108,29 @@ public class MainActivity extends BaseActivity {
         prefsEditor = prefs.edit();
         // With no "locale" saved, the system language is used.
         String curLanguage = prefs.getString("locale", Locale.getDefault().getLanguage());
-        if (Build.VERSION.SDK_INT >= 21) baseContext = Strings.wrap(curLanguage, baseContext);
+        if (Build.VERSION.SDK_INT >= 21) baseContext = LabelProvider.wrap(curLanguage, baseContext);
         // The wrapped context must reach super so that resources follow the stored language.
         super.attachBaseContext(baseContext);
         // Read after super so it comes from the wrapped context.
         resources = getResources();
         DebugMode.setEnabled(true);
         AppInitializer.init(this);
-        AppStorage.rootPath = getFilesDir().getAbsolutePath();
+        AppStorage.basePath = getFilesDir().getAbsolutePath();
     }
 
     public static boolean isInstrumentedTest;
-    public SoundPlayerFragment contentFragment;
+    public HostContext contentFragment;
 
     /**
      * Locks the drawer closed while the legal screen is shown. The back and up handlers unlock it
      * when they pop the entry.
      */
     public final void showLegal(final String location) {
-        LegalFragment fragment = new LegalFragment();
+        LicensesFragment fragment = new LicensesFragment();
         Bundle args = new Bundle();
         args.putString("location", location);
         fragment.setArguments(args);
-        FragmentEdit transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.activity_main_parent_layout, fragment);
         transaction.addToBackStack("legal");
         transaction.commit();
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        SoundPlayerFragment player = contentFragment;
+        HostContext player = contentFragment;
         // Request 200 is the write-settings screen opened from onRequestPermissionsResult. -1 is
         // RESULT_OK and 0 is RESULT_CANCELED.
         if (requestCode == 200) {
@@ -147,14 +147,14 @@ public class MainActivity extends BaseActivity {
                 // On cancel, canWrite is checked again because access may have been granted before
                 // leaving the screen. Other result codes do nothing.
                 if (resultCode == 0) {
-                    if (!Settings.System.canWrite(player.getHostActivity().getApplicationContext())) {
-                        Toast.makeText(player.getHostActivity(), Strings.get().permissionDenied, Toast.LENGTH_SHORT).show();
+                    if (!Settings.System.canWrite(player.getActivity().getApplicationContext())) {
+                        Toast.makeText(player.getActivity(), LabelProvider.get().permissionDenied, Toast.LENGTH_SHORT).show();
                     } else {
-                        player.soundTaskRunner.execute(player.selectedSound);
+                        player.soundTaskRunner.exportAsType(player.selectedSound);
                     }
                 }
             } else {
-                player.soundTaskRunner.execute(player.selectedSound);
+                player.soundTaskRunner.exportAsType(player.selectedSound);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(null);
         isInstrumentedTest = getIntent().getBooleanExtra("instrumentedTest", false);
         packageName = getApplicationContext().getPackageName();
-        new Strings(this);
+        new LabelProvider(this);
         layoutInflater = getLayoutInflater();
         mainController = new MainController(this);
         // Test configuration applies only when the launching intent carries the instrumentedTest
@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity {
         PremiumManager.adsRemoved = prefs.getBoolean("removedAds", false);
         // The action is built from the package name, so only local broadcasts using that exact
         // string reach changeReceiver.
-        LocalBroadcaster.getInstance(getApplicationContext()).register(changeReceiver, new IntentFilter(packageName + ".CONNECTIVITY_CHANGE"));
+        LocalBroadcastManager.getInstance(getApplicationContext()).register(changeReceiver, new IntentFilter(packageName + ".CONNECTIVITY_CHANGE"));
         ActivityHooks.register(this, new ActivityHooks.Listener() {
 
         });
@@ -236,8 +236,8 @@ public class MainActivity extends BaseActivity {
                 });
 
         if (contentFragment == null) {
-            contentFragment = new SoundPlayerFragment();
-            final FragmentEdit transaction = getSupportFragmentManager().beginTransaction();
+            contentFragment = new HostContext();
+            final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.activity_main_parent_layout, contentFragment);
             transaction.commit();
         }
@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity {
         // changeReceiver pops it once connectivity returns.
         if (!ConnectivityReceiver.isConnected(getApplicationContext()) && !PremiumManager.adsRemoved && !isInstrumentedTest) {
             ConsentFragment consentFragment = new ConsentFragment(contentFragment);
-            FragmentEdit transaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.activity_main_parent_layout, consentFragment);
             transaction.addToBackStack("vlsktuouuzzcpyqqtefmo");
             transaction.commit();
@@ -275,7 +275,7 @@ public class MainActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             receiver.connectivityManager.unregisterNetworkCallback(receiver.networkCallback);
         receiver.owner.unregisterReceiver(receiver);
-        LocalBroadcaster.getInstance(getApplicationContext()).unregister(changeReceiver);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregister(changeReceiver);
         super.onDestroy();
     }
 
@@ -296,9 +296,9 @@ public class MainActivity extends BaseActivity {
                         // Setting ringtone, alarm or notification tones needs removed ads;
                         // otherwise a purchase dialog opens tagged with the tone type.
                         if (PremiumManager.adsRemoved) {
-                            // requestAndRun runs only when checkPermission("both") returns true.
-                            if (fragment.selection.checkPermission("both"))
-                                fragment.selection.requestAndRun(fragment.host.selectedSound);
+                            // exportAsType runs only when ensureWritePermission("both") returns true.
+                            if (fragment.selection.ensureWritePermission("both"))
+                                fragment.selection.exportAsType(fragment.host.selectedSound);
                         } else {
                             fragment.host.premiumManager.showPurchaseDialog(null, "tone:alarm");
                         }
@@ -306,8 +306,8 @@ public class MainActivity extends BaseActivity {
                     case R.id.toolbar_menu_notification:
                         fragment.host.selectedSound = "notification";
                         if (PremiumManager.adsRemoved) {
-                            if (fragment.selection.checkPermission("both"))
-                                fragment.selection.requestAndRun(fragment.host.selectedSound);
+                            if (fragment.selection.ensureWritePermission("both"))
+                                fragment.selection.exportAsType(fragment.host.selectedSound);
                         } else {
                             fragment.host.premiumManager.showPurchaseDialog(null, "tone:notification");
                         }
@@ -315,8 +315,8 @@ public class MainActivity extends BaseActivity {
                     case R.id.toolbar_menu_ringtone:
                         fragment.host.selectedSound = "ringtone";
                         if (PremiumManager.adsRemoved) {
-                            if (fragment.selection.checkPermission("both"))
-                                fragment.selection.requestAndRun(fragment.host.selectedSound);
+                            if (fragment.selection.ensureWritePermission("both"))
+                                fragment.selection.exportAsType(fragment.host.selectedSound);
                         } else {
                             fragment.host.premiumManager.showPurchaseDialog(null, "tone:ringtone");
                         }
@@ -324,8 +324,8 @@ public class MainActivity extends BaseActivity {
                     case R.id.toolbar_menu_savesound:
                         fragment.host.selectedSound = "save_sound";
                         if (PremiumManager.adsRemoved) {
-                            if (fragment.selection.checkPermission("storage"))
-                                fragment.selection.save();
+                            if (fragment.selection.ensureWritePermission("storage"))
+                                fragment.selection.startExport();
                         } else {
                             fragment.host.premiumManager.showPurchaseDialog(null, "save_sound");
                         }
@@ -334,7 +334,7 @@ public class MainActivity extends BaseActivity {
                         fragment.host.selectedSound = "share_sound";
                         if (PremiumManager.adsRemoved) {
                             // Sharing runs without a permission check.
-                            fragment.selection.share();
+                            fragment.selection.shareSong();
                         } else {
                             fragment.host.premiumManager.showPurchaseDialog(null, "share_sound");
                         }
@@ -353,7 +353,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, final String permissions[], final int[] grantResults) {
-        final SoundPlayerFragment player = contentFragment;
+        final HostContext player = contentFragment;
         switch (requestCode) {
             case 0:
                 // An empty grantResults, as when the request is interrupted, counts as denied.
@@ -361,24 +361,24 @@ public class MainActivity extends BaseActivity {
                         grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // save_sound runs the task with no argument; tones pass the selected sound
                     // name.
-                    if (player.selectedSound.equals("save_sound")) player.soundTaskRunner.execute();
-                    else player.soundTaskRunner.execute(player.selectedSound);
+                    if (player.selectedSound.equals("save_sound")) player.soundTaskRunner.startExport();
+                    else player.soundTaskRunner.exportAsType(player.selectedSound);
                 }
-                else Toast.makeText(player.getHostActivity(), Strings.get().permissionDenied, Toast.LENGTH_SHORT).show();
+                else Toast.makeText(player.getActivity(), LabelProvider.get().permissionDenied, Toast.LENGTH_SHORT).show();
                 return;
 
             case 1:
                 if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                    Toast.makeText(player.getHostActivity(), Strings.get().permissionDenied, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(player.getActivity(), LabelProvider.get().permissionDenied, Toast.LENGTH_SHORT).show();
                 } else {
                     // Even after the runtime grant, writing system settings needs separate access.
                     // That screen's result returns to onActivityResult with code 200.
-                    if (!Settings.System.canWrite(player.getHostActivity().getApplicationContext())) {
-                        final Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + player.getHostActivity().getPackageName()));
-                        player.getHostActivity().startActivityForResult(intent, 200);
+                    if (!Settings.System.canWrite(player.getActivity().getApplicationContext())) {
+                        final Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + player.getActivity().getPackageName()));
+                        player.getActivity().startActivityForResult(intent, 200);
                     } else {
                         // save_sound is never run from request code 1.
-                        if (!player.selectedSound.equals("save_sound")) player.soundTaskRunner.execute(player.selectedSound);
+                        if (!player.selectedSound.equals("save_sound")) player.soundTaskRunner.exportAsType(player.selectedSound);
                     }
                 }
         }

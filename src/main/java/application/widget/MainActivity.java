@@ -1,15 +1,15 @@
 package application.widget;
 
-import support.AppConfig;
-import support.AppStorage;
+import app.core.DebugMode;
+import app.core.AppStorage;
 import app.core.AssetZipExtractor;
-import support.BaseActivity;
-import support.ExtractingFragment;
-import support.FragmentTx;
-import support.Initializer;
+import app.core.BaseActivity;
+import app.core.ProgressFragment;
+import androidx.fragment.app.FragmentTransaction;
+import app.core.AppInitializer;
 import app.core.LabelProvider;
-import app.core.LocalBroadcaster;
-import support.ThemeResources;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import app.core.DialogThemes;
 import app.core.WidgetConfigFragment;
 
 import android.content.BroadcastReceiver;
@@ -27,7 +27,7 @@ import com.sweettangerine.oof.R;
 import java.util.Locale;
 
 /**
- * Hosts one fragment in widget_frame_layout. It shows ExtractingFragment until the assets are
+ * Hosts one fragment in widget_frame_layout. It shows ProgressFragment until the assets are
  * extracted, then WidgetConfigFragment.
  */
 public class MainActivity extends BaseActivity {
@@ -39,7 +39,7 @@ public class MainActivity extends BaseActivity {
             // fragment is removed and not stacked under the config screen.
             if (intent.getBooleanExtra("progress_finished", false)) {
                 WidgetConfigFragment fragment = new WidgetConfigFragment(MainActivity.this);
-                final FragmentTx beginTransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
+                final FragmentTransaction beginTransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                 beginTransaction.replace(R.id.widget_frame_layout, fragment);
                 beginTransaction.commit();
             }
@@ -58,8 +58,8 @@ public class MainActivity extends BaseActivity {
         }
 
         super.attachBaseContext(newBase);
-        AppConfig.setEnabled(true);
-        Initializer.init(this);
+        DebugMode.setEnabled(true);
+        AppInitializer.init(this);
         AppStorage.basePath = getFilesDir().getAbsolutePath();
     }
 
@@ -84,17 +84,17 @@ public class MainActivity extends BaseActivity {
             i = MainActivity.sharedPrefs.getInt("theme", i);
         }
 
-        setTheme(ThemeResources.THEMES[sharedPrefs.getInt("theme", i)]);
+        setTheme(DialogThemes.themes[sharedPrefs.getInt("theme", i)]);
         setContentView(R.layout.hhmmlxtwasiwxfeijvysxpn);
         final AssetZipExtractor extractor = new AssetZipExtractor(this, sharedPrefs);
         if (extractor.isAlreadyExtracted()) {
             WidgetConfigFragment fragment = new WidgetConfigFragment(this);
-            final FragmentTx beginTransaction = getSupportFragmentManager().beginTransaction();
+            final FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
             beginTransaction.add(R.id.widget_frame_layout, fragment);
             beginTransaction.commit();
         } else {
-            ExtractingFragment fragment = new ExtractingFragment();
-            final FragmentTx beginTransaction2 = getSupportFragmentManager().beginTransaction();
+            ProgressFragment fragment = new ProgressFragment();
+            final FragmentTransaction beginTransaction2 = getSupportFragmentManager().beginTransaction();
             beginTransaction2.add(R.id.widget_frame_layout, fragment);
             beginTransaction2.commit();
             // Partial output is cleaned up only when no extraction is running, so a recreated
@@ -103,12 +103,12 @@ public class MainActivity extends BaseActivity {
         }
         ((Toolbar)findViewById(R.id.fgugfjdajcutmncnfnhiyalzxvh)).setTitle(LabelProvider.instance().title);
         // Paired with the unregister in onDestroy.
-        LocalBroadcaster.getInstance(this).registerReceiver(progressReceiver, new IntentFilter("progress"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(progressReceiver, new IntentFilter("progress"));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LocalBroadcaster.getInstance(this).unregisterReceiver(progressReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(progressReceiver);
     }
 }

@@ -1,7 +1,7 @@
 package application.widget;
 
-import support.AppStorage;
-import app.core.LocalBroadcaster;
+import app.core.AppStorage;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -122,7 +122,7 @@ public class SoundWidgetProvider extends AppWidgetProvider {
                 } else {
                     Intent intentToService = new Intent("start_sound_sv_open");
                     intentToService.putExtra("sound_location", soundLocation);
-                    LocalBroadcaster.getInstance(context).sendBroadcast(intentToService);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(intentToService);
                 }
             }
         }

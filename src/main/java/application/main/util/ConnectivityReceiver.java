@@ -1,6 +1,6 @@
 package application.main.util;
 
-import app.core.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -13,7 +13,7 @@ import android.net.NetworkInfo;
 import android.net.NetworkRequest;
 import android.os.Build;
 
-import com.soundboard.app.application.main.MainActivity;
+import application.main.MainActivity;
 
 /**
  * Turns system and network-callback changes into one local broadcast. The new state is carried
@@ -99,6 +99,6 @@ public class ConnectivityReceiver extends BroadcastReceiver {
         Intent routingIntent = new Intent();
         routingIntent.setAction(MainActivity.packageName + ".CONNECTIVITY_CHANGE");
         // The local broadcast carries no extras, so listeners must read connected.
-        LocalBroadcaster.getInstance(context).sendBroadcast(routingIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(routingIntent);
     }
 }

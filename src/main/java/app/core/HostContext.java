@@ -1,5 +1,13 @@
-package core;
+package app.core;
 
+import nl.dionsegijn.konfetti.models.Size;
+import nl.dionsegijn.konfetti.models.Shape;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.fragment.app.FragmentTransaction;
+import com.bumptech.glide.Glide;
+import androidx.core.content.ContextCompat;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -81,7 +89,7 @@ public final class HostContext extends BaseFragment implements NavigationView.On
             if(soundNotifier != null)
                 soundNotifier.onSoundStopped();
 
-            soundFragment.timerController.cancel();
+            soundFragment.timerController.stopCountdown();
         }
     };
 
@@ -98,7 +106,7 @@ public final class HostContext extends BaseFragment implements NavigationView.On
                 if (isAdded()) {
 
                     soundFragment = new SoundPickerFragment();
-                    Transaction ftProgressReceiver = getFragmentManager().beginTransaction();
+                    FragmentTransaction ftProgressReceiver = getFragmentManager().beginTransaction();
                     ftProgressReceiver.replace(R.id.fragmentMainContentFramelayout, soundFragment);
                     ftProgressReceiver.commit();
 
@@ -142,12 +150,12 @@ public final class HostContext extends BaseFragment implements NavigationView.On
             && !getActivity().isDestroyed() && !getActivity().isFinishing())
         {
             ImageView headerBg = (ImageView) navHeader.findViewById(R.id.bg_header);
-            ImageLoader.with(getActivity()).load(AppStorage.basePath + "/extracted_sound_all/sound/app_files/img/nav_photo.webp").into(headerBg);
+            Glide.with(getActivity()).load(AppStorage.basePath + "/extracted_sound_all/sound/app_files/img/nav_photo.webp").into(headerBg);
         }
         else if (!getActivity().isFinishing())
         {
             ImageView headerBg = (ImageView) navHeader.findViewById(R.id.bg_header);
-            ImageLoader.with(getActivity()).load(AppStorage.basePath + "/extracted_sound_all/sound/app_files/img/nav_photo.webp").into(headerBg);
+            Glide.with(getActivity()).load(AppStorage.basePath + "/extracted_sound_all/sound/app_files/img/nav_photo.webp").into(headerBg);
         }
     }
 
@@ -196,7 +204,7 @@ public final class HostContext extends BaseFragment implements NavigationView.On
         while (next == current)
             next = random.nextInt(SoundPickerFragment.sounds.length);
         picker.soundSpinner.setSelection(next);
-        picker.playSelected();
+        picker.playSound();
     }
 
     private void onStopClick(View v)
@@ -212,7 +220,7 @@ public final class HostContext extends BaseFragment implements NavigationView.On
             MainActivity.resources.getColor(R.color.stopfab_stop)));
 
         // If Sound Timer is active, cancel it.
-        soundFragment.timerController.cancel();
+        soundFragment.timerController.stopCountdown();
     }
 
     private void showConfetti()
@@ -229,8 +237,8 @@ public final class HostContext extends BaseFragment implements NavigationView.On
                 .setSpeed(3.0f, 5.0f)
                 .setFadeOutEnabled(false)
                 .setTimeToLive((long) 10000)
-                .addShapes(new ConfettiShape[]{ConfettiShape.RECT, ConfettiShape.CIRCLE})
-                .addSizes(new SizeValue[]{new SizeValue(7, 5.0f)})
+                .addShapes(new Shape[]{Shape.RECT, Shape.CIRCLE})
+                .addSizes(new Size[]{new Size(7, 5.0f)})
                 .setPosition(-50f, konfettiView.getWidth()+50f, -50f, -50f)
                 .streamFor(125, 750);
 
@@ -279,7 +287,7 @@ public final class HostContext extends BaseFragment implements NavigationView.On
         {
             soundFragment = new SoundPickerFragment();
 
-            Transaction ftOnResume = getFragmentManager().beginTransaction();
+            FragmentTransaction ftOnResume = getFragmentManager().beginTransaction();
             ftOnResume.replace(R.id.fragmentMainContentFramelayout, soundFragment);
             ftOnResume.commit();
         }
@@ -288,7 +296,7 @@ public final class HostContext extends BaseFragment implements NavigationView.On
         {
             // Returning after a rating request: thank the user and show confetti
 
-            if (RatePrompt.rateRequested && ResumeController.state != -1)
+            if (RatePrompt.rateRequested && AppState.status != -1)
             {
                 RatePrompt.rateRequested = false;
                 RatePrompt.dialogShown = false;
@@ -337,7 +345,7 @@ public final class HostContext extends BaseFragment implements NavigationView.On
         Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.fgugfjdajcutmncnfnhiyalzxvh);
 
         toolbar.setTitle(MainActivity.resources.getString(R.string.app_name));
-        toolbar.setPopupTheme(ThemeHelper.popupTheme());
+        toolbar.setPopupTheme(DialogThemes.popupTheme());
         activity.setSupportActionBar(toolbar);
 
         drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
@@ -351,7 +359,7 @@ public final class HostContext extends BaseFragment implements NavigationView.On
         drawerToggle.setPosition(drawerToggle.drawerLayout.isDrawerOpen(GravityCompat.START) ? 1.0f : 0.0f);
         if (drawerToggle.indicatorEnabled)
         {
-            DrawerArrow drawerIcon = drawerToggle.arrowDrawable;
+            DrawerArrowDrawable drawerIcon = drawerToggle.arrowDrawable;
             // The description names the action a tap performs: close when open, open when closed.
             int contentDescRes = drawerToggle.drawerLayout.isDrawerOpen(GravityCompat.START)
                 ? drawerToggle.closeDescRes : drawerToggle.openDescRes;
@@ -389,12 +397,12 @@ public final class HostContext extends BaseFragment implements NavigationView.On
             storageChecker = new AssetZipExtractor(activity, MainActivity.prefs);
 
             // Data has already been extracted
-            if (storageChecker.isDataExtracted())
+            if (storageChecker.isAlreadyExtracted())
             {
                 if (soundFragment != null)
                 {
                     soundFragment = new SoundPickerFragment();
-                    Transaction ftOnCreateView = getFragmentManager().beginTransaction();
+                    FragmentTransaction ftOnCreateView = getFragmentManager().beginTransaction();
                     ftOnCreateView.add(R.id.fragmentMainContentFramelayout, soundFragment);
                     ftOnCreateView.commit();
                 }
@@ -403,7 +411,7 @@ public final class HostContext extends BaseFragment implements NavigationView.On
             {
                 // Stays in place until progressReceiver replaces it with the sound picker.
                 ProgressFragment progressFragment = new ProgressFragment();
-                Transaction ftOnCreateView = getFragmentManager().beginTransaction();
+                FragmentTransaction ftOnCreateView = getFragmentManager().beginTransaction();
                 ftOnCreateView.add(R.id.fragmentMainContentFramelayout, progressFragment);
                 ftOnCreateView.commit();
 
@@ -442,13 +450,13 @@ public final class HostContext extends BaseFragment implements NavigationView.On
             for (int i = 0; i < LabelProvider.localeCodes.length; i++)
                 if (LabelProvider.localeCodes[i].equals(MainActivity.prefs.getString("locale", Locale.getDefault().getLanguage())))
                 {
-                    flag_menu.setImageDrawable(ResourceUtils.getDrawable(activity, LabelProvider.flagIcons[i]));
+                    flag_menu.setImageDrawable(ContextCompat.getDrawable(activity, LabelProvider.flagIcons[i]));
                     validLanguage = true;
                 }
 
             // If current language doesn't match a valid key, use the first flag
             if (!validLanguage)
-                flag_menu.setImageDrawable(ResourceUtils.getDrawable(activity, LabelProvider.flagIcons[0]));
+                flag_menu.setImageDrawable(ContextCompat.getDrawable(activity, LabelProvider.flagIcons[0]));
 
             // Load header image if necessary
             if (!AssetZipExtractor.extracting)
@@ -517,9 +525,9 @@ public final class HostContext extends BaseFragment implements NavigationView.On
         activity = ((MainActivity) getActivity());
 
         // Register receivers for the stopped sound and the extraction progress
-        LocalBroadcaster.getInstance(activity).registerReceiver(stoppedReceiver,
+        LocalBroadcastManager.getInstance(activity).registerReceiver(stoppedReceiver,
             new IntentFilter("stopped_sound"));
-        LocalBroadcaster.getInstance(activity).registerReceiver(progressReceiver,
+        LocalBroadcastManager.getInstance(activity).registerReceiver(progressReceiver,
             new IntentFilter("progress"));
 
         if (!MainActivity.isInstrumentedTest)
@@ -547,8 +555,8 @@ public final class HostContext extends BaseFragment implements NavigationView.On
         if (!AssetZipExtractor.extracting && soundFragment != null)
         {
             // Lets the inflated items show their icons.
-            if (menu instanceof OptionsMenuImpl)
-                ((OptionsMenuImpl) menu).optionalIconsVisible = true;
+            if (menu instanceof MenuBuilder)
+                ((MenuBuilder) menu).setOptionalIconsVisible(true);
 
             inflater.inflate(R.menu.fgugfjdajcutmncnfnhiyalzxvh, menu);
 
@@ -666,12 +674,12 @@ public final class HostContext extends BaseFragment implements NavigationView.On
      */
     @Override
     public final void onDestroy() {
-        LocalBroadcaster.getInstance(activity).unregisterReceiver(stoppedReceiver);
-        LocalBroadcaster.getInstance(activity).unregisterReceiver(progressReceiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(stoppedReceiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(progressReceiver);
 
         if (premiumManager.billing != null)
         {
-            BillingHelper billing = premiumManager.billing;
+            BillingClientWrapper billing = premiumManager.billing;
             // The connection is ended only when ready; clearing the field keeps a closed client
             // from being reused.
             if (billing.client != null && billing.client.isReady())
@@ -683,7 +691,7 @@ public final class HostContext extends BaseFragment implements NavigationView.On
 
         // Stop any playing sound
         Intent broadcast = new Intent("release_sound");
-        // This release request goes out as a context broadcast, not through LocalBroadcaster.
+        // This release request goes out as a context broadcast, not through LocalBroadcastManager.
         getActivity().sendBroadcast(broadcast);
 
         if (soundNotifier != null)

@@ -1,0 +1,15 @@
+package app.core;
+
+import com.sweettangerine.oof.R;
+
+/** The app's theme styles, used for dialogs and the widget screen, and the chosen index. */
+public final class DialogThemes {
+    public static final int[] themes = {R.style.Theme_Oof_Red, R.style.Theme_Oof_Orange, R.style.Theme_Oof_Green,
+        R.style.Theme_Oof_Blue, R.style.Theme_Oof_Purple, R.style.Theme_Oof_Dark};
+    public static final int defaultIndex = 0;
+    public static int themeIndex = defaultIndex;
+
+    public static int popupTheme() {
+        return themes[themeIndex];
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+import android.view.View;
+
+public final class PermissionDialogBinding extends LabelBinding {
+    public PermissionDialogBinding(View root) {
+        super(root);
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+import android.view.View;
+
+public final class PlaybackBinding extends LabelBinding {
+    public PlaybackBinding(View root) {
+        super(root);
+    }
+}

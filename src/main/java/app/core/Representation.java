@@ -1,0 +1,5 @@
+package app.core;
+
+/** An element ArrayWrapper compares by equals. */
+public interface Representation {
+}
