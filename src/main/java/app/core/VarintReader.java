@@ -69,7 +69,7 @@ final class VarintReader {
      * or -2 if the varint is longer than {@code maxLength}.
      */
     public final long readVarint(
-            MediaInput input, boolean mayReturnMinusOne, boolean rawValue, int maxLength) throws SoundSample.SampleException, RawResourceDataSource.RawResourceDataSourceException, EOFException, InterruptedException {
+            ExtractorInput input, boolean mayReturnMinusOne, boolean rawValue, int maxLength) throws SoundSample.SampleException, RawResourceDataSource.RawResourceDataSourceException, EOFException, InterruptedException {
 
         // Identify the length of the varint.
         if (state == 0) {

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Where loaded data came from.
+ */
+public enum DataOrigin {
+    LOCAL
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Options of an encode.
+ */
+public final class EncodeOptions {}

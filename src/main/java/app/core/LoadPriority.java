@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Priority of a load.
+ */
+public enum LoadPriority {
+    IMMEDIATE, HIGH, NORMAL, LOW
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Lock object of a pool.
+ */
+final class PoolLock {}

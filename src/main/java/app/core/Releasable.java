@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Something that holds resources to give back.
+ */
+public interface Releasable {}

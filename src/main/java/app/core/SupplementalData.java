@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Supplemental data of a media buffer.
+ */
+public final class SupplementalData {}
