@@ -2,8 +2,6 @@ package app.core;
 
 import android.content.Context;
 
-import com.google.android.gms.dynamite.DynamiteModule;
-
 public final class ModuleLoader implements DynamiteModule.VersionPolicy {
   @Override
   public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String str, DynamiteModule.VersionPolicy.IVersions versions) {

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface AppIdReceiver {
+    void deliver(String appInstanceId);
+}
