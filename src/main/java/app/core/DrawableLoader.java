@@ -4,6 +4,11 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
 public final class DrawableLoader {
    /**
     * Volatile so that once the vector path is disabled, every thread skips it.
@@ -23,12 +28,12 @@ public final class DrawableLoader {
          if (vectorEnabled) {
             Context themedContext;
             if (theme != null) {
-               themedContext = new ThemeContextWrapper(targetContext, theme);
+               themedContext = new ContextThemeWrapper(targetContext, theme);
             } else {
                themedContext = targetContext;
             }
 
-            return ResourceUtils.getDrawable(themedContext, resId);
+            return AppCompatResources.getDrawable(themedContext, resId);
          }
       } catch (NoClassDefFoundError e) {
          vectorEnabled = false;
@@ -36,7 +41,7 @@ public final class DrawableLoader {
          // Only drawables from another package use this loader; for the same package the exception
          // is rethrown.
          if (!context.getPackageName().equals(targetContext.getPackageName())) {
-            return ColorUtils.loadDrawable(targetContext, resId);
+            return ContextCompat.getDrawable(targetContext, resId);
          }
 
          throw e;
@@ -48,6 +53,6 @@ public final class DrawableLoader {
          theme = targetContext.getTheme();
       }
 
-      return ResourceLoader.getDrawable(targetContext.getResources(), resId, theme);
+      return ResourcesCompat.getDrawable(targetContext.getResources(), resId, theme);
    }
 }

@@ -1,18 +1,18 @@
 package app.core;
 
-public class OrientedLayout extends OrientationBase {
+public class OrientedLayout extends DependencyNode {
    public int sizeHint = 0;
 
    /**
     * Orientation is horizontal only for a HorizontalParent; every other parent gives vertical.
     */
-   public OrientedLayout(LayoutParent parent) {
+   public OrientedLayout(WidgetRun parent) {
       super(parent);
       Dimension dimension;
       if (parent instanceof HorizontalParent) {
-         dimension = OrientationBase.Dimension.HORIZONTAL_DIMENSION;
+         dimension = DependencyNode.Dimension.HORIZONTAL_DIMENSION;
       } else {
-         dimension = OrientationBase.Dimension.VERTICAL_DIMENSION;
+         dimension = DependencyNode.Dimension.VERTICAL_DIMENSION;
       }
 
       this.orientation = dimension;
@@ -22,13 +22,13 @@ public class OrientedLayout extends OrientationBase {
     * Only the first call takes effect, so listeners are notified at most once.
     */
    @Override
-   public final void setPosition(int position) {
+   public final void resolve(int position) {
       if (!this.resolved) {
          this.resolved = true;
-         this.position = position;
+         this.value = position;
 
-         for (LayoutListener listener : this.listeners) {
-            listener.notifyChanged(listener);
+         for (DependencyListener listener : this.dependents) {
+            listener.update(listener);
          }
       }
 

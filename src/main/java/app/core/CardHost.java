@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The card a CardDelegate acts on.
+ */
+interface CardHost {
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Gives the bytes that identify this installation.
+ */
+interface DeviceIdSource {
+    byte[] getId();
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+import androidx.lifecycle.LifecycleOwner;
+
+public interface OwnerBase extends LifecycleOwner {
+}
