@@ -15,7 +15,7 @@ final class TaskCallable implements Callable
     this.key = key;
   }
 
-  public final Object call()
+  public final Object call() throws Exception
   {
     TaskRepository repository = this.repository;
     TaskRequest request = this.request;

@@ -1,0 +1,6 @@
+package app.core;
+
+final class AdWrapper {
+    Object ad;
+    AdCallback listener;
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+import android.os.IInterface;
+
+public interface AppInstallAdLoadedListener extends IInterface {
+    void onAppInstallAdLoaded(NativeAppInstallAdInterface ad);
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** A bound remote service connection. */
+public interface Connection {
+    String getToken();
+}

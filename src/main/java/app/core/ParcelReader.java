@@ -1,0 +1,7 @@
+package app.core;
+
+/** The safe-parcel reader under the name some creators use. */
+public final class ParcelReader extends ParcelUtil {
+    private ParcelReader() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public abstract class Session {
+    Connection connection;
+
+    public abstract void start();
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public interface SessionListener {
+    void onReset();
+
+    void onSessionSet(Object session);
+}
