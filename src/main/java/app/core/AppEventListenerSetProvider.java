@@ -17,7 +17,7 @@ public final class AppEventListenerSetProvider implements ValueSupplier {
 
     @Override
     public final Object get() {
-        return (Set<ListenerEntry<AppEventListener>>) Preconditions2.checkNotNull(this.module.appEventListeners,
+        return (Set<Provider<AppEventListener>>) Preconditions2.checkNotNull(this.module.appEventListeners,
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

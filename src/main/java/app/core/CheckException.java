@@ -1,0 +1,7 @@
+package app.core;
+
+public class CheckException extends Exception {
+    public CheckException(String message) {
+        super(message);
+    }
+}

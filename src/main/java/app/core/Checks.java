@@ -1,0 +1,10 @@
+package app.core;
+
+public final class Checks {
+    private Checks() {
+    }
+
+    public static <T> T checkNotNull(T reference, String message) {
+        return Preconditions2.checkNotNull(reference, message);
+    }
+}

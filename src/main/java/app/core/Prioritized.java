@@ -1,0 +1,5 @@
+package app.core;
+
+public interface Prioritized<T> extends Comparable<T> {
+    int getPriority();
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface ReleaseListener {
+    void onReleased(Object released);
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+public final class Service2 {
+    final Config config;
+    final Context context;
+    final Executor executor;
+    final Storage storage;
+    final Scheduler scheduler;
+    final Registry<Key, Registration> registry;
+
+    public Service2(Config config, Context context, Executor executor, Storage storage, Scheduler scheduler, Registry<Key, Registration> registry) {
+        this.config = config;
+        this.context = context;
+        this.executor = executor;
+        this.storage = storage;
+        this.scheduler = scheduler;
+        this.registry = registry;
+    }
+}

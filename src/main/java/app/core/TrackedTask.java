@@ -1,0 +1,9 @@
+package app.core;
+
+public interface TrackedTask {
+    void fail(Throwable t);
+
+    void setActive(boolean active);
+
+    boolean isRunning();
+}
