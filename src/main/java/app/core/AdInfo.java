@@ -1,4 +1,13 @@
 package app.core;
 
-public class AdInfo {
+import android.content.Context;
+
+public final class AdInfo {
+    final Dependency dependency;
+    final Context context;
+
+    public AdInfo(Dependency dependency, Context context) {
+        this.dependency = dependency;
+        this.context = context;
+    }
 }

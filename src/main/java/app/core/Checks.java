@@ -1,15 +1,10 @@
 package app.core;
 
-/**
- * Precondition checks.
- */
 public final class Checks {
-    private Checks() {}
+    private Checks() {
+    }
 
-    public static <T> T checkNotNull(T value, String message) {
-        if (value == null) {
-            throw new NullPointerException(message);
-        }
-        return value;
+    public static <T> T checkNotNull(T reference, String message) {
+        return Preconditions2.checkNotNull(reference, message);
     }
 }
