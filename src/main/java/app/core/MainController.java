@@ -21,7 +21,8 @@ public final class MainController {
         DialogThemes.themeIndex = index;
         boolean dark = index == DialogThemes.themes.length - 1;
         FeatureFlags.tintMode = dark ? 1 : 0;
-        AppCompatDelegate.setDefaultNightMode(dark ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+        int nightMode = dark ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO;
+        if (AppCompatDelegate.getDefaultNightMode() != nightMode) AppCompatDelegate.setDefaultNightMode(nightMode);
     }
 
     public void setTheme(int index) {

@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity {
         // receiver.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             receiver.connectivityManager.unregisterNetworkCallback(receiver.networkCallback);
-        receiver.owner.unregisterReceiver(receiver);
+        receiver.instance.unregisterReceiver(receiver);
         LocalBroadcastManager.getInstance(getApplicationContext()).unregister(changeReceiver);
         super.onDestroy();
     }
