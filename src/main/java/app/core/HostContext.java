@@ -320,7 +320,7 @@ public final class HostContext extends BaseFragment implements NavigationView.On
                 }
                 else
                 {
-                    (new Thread(soundTaskRunner.new CheckExportTask())).start();
+                    (new Thread(new RingtoneExporter$1(soundTaskRunner))).start();
                 }
             }
         }

@@ -8,7 +8,7 @@ import java.lang.reflect.Field;
 public final class LabelSet {
     public String adUnavailable, adsRemovedMessage, alarm, alarmSaveError, appTheme, applyLabel, bell, buttonColor,
         cancelLabel, changeLanguage, closeLabel, colorSelected, colorTitle, defaultLabel, description, dialogConfirm,
-        eighthLine, errorMessage, errorPrefix, firstLine, fourthLine, help, invalidInputMessage, legal,
+        eighthLine, errorMessage, errorPrefix, firstLine, fourthLine, help, invalidInputMessage, legal, lowVolumeMessage,
         marketErrorText, negativeText, ninthLine, noShareApp, notConfiguredToast, notification, notificationSaveError,
         offLabel, okButtonText, permissionDenied, pickFolderTitle, piracyConfirmedHeader, piracyConfirmedMessage,
         piracyHeader, piracyMessage, piracyNotAvailable, piracyPromptSecond, pitchLabel, positiveText,
@@ -16,7 +16,8 @@ public final class LabelSet {
         purchaseFailedMessage, rate, rateThanks, removeAdsMessage, removeAdsTitle, rewardNotEarned, ringtone,
         ringtoneSaveError, saveSound, secondLine, secondaryButtonLabel, secondaryTabTitle, secondsSuffix, settings,
         seventhLine, share, shareSound, shareSubject, soundPlayStyle, speedLabel, storeUnavailable, subtitle,
-        supportUs, tenthLine, thirdLine, timer, title, titleLabel, unknownError, unknownErrorPrefix, writeSuggestion;
+        supportUs, tenthLine, text, thirdLine, timer, title, titleLabel, toast, unknownError, unknownErrorPrefix,
+        writeSuggestion;
 
     public LabelSet(Context context) {
         for (Field field : LabelSet.class.getFields()) {

@@ -81,7 +81,7 @@ public final class LicensesFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         TextView licenseProjectTitle1 = (TextView) rootView.findViewById(R.id.lic_1_projectTitle);
         // Underlined HTML makes each title read as a link. Its listener opens the matching page.
         licenseProjectTitle1.setText(Html.fromHtml("<u>github.com/google/ExoPlayer</u>"));

@@ -97,11 +97,11 @@ public final class PlaybackSettings {
 
 
     /**
-     * Builds the playback dialog and wires each control. Every control is set to its stored or
+     * Builds and shows the playback dialog, wiring each control. Every control is set to its stored or
      * current value before its listener is attached, so this setup triggers no saves or
      * broadcasts.
      */
-    public final void onViewCreated() {
+    public final void showDialog() {
         playInBackground = MainActivity.prefs.getBoolean("playInBackground", false);
 
         // Texts
@@ -123,7 +123,7 @@ public final class PlaybackSettings {
         DrawableUtils.prepare(icon);
 
         builder.setPositiveButton(LabelProvider.get().positiveText, null)
-                .setNegativeButton(LabelProvider.get().negativeText);
+                .setNegativeButton(LabelProvider.get().negativeText, null);
 
         final AlertDialog dialog = builder.create();
 
@@ -142,7 +142,7 @@ public final class PlaybackSettings {
         }
 
         // Timer background checkbox
-        CheckBox checkBoxTimerBackground = dialog.findViewById(R.id.timerBackgroundCheckbox);
+        CheckBox checkBoxTimerBackground = dialogView.findViewById(R.id.timerBackgroundCheckbox);
         checkBoxTimerBackground.setChecked(playInBackground);
 
         checkBoxTimerBackground.setOnClickListener(v ->
@@ -206,5 +206,6 @@ public final class PlaybackSettings {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {}
         });
+        dialog.show();
     }
 }

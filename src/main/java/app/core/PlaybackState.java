@@ -1,6 +1,8 @@
 package app.core;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 
 import com.google.android.gms.ads.AdListener;
@@ -10,8 +12,9 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
- * The ads of the main screen: a banner, an interstitial shown between sounds at most every timer
- * seconds and AdSettings.maxAdCount times, and the rewarded video of the purchase dialog.
+ * The ads of the main screen: a banner, an interstitial shown when a sound stops once the gap
+ * since the last one has passed (at most AdSettings.maxAdCount times), and the rewarded video of
+ * the purchase dialog.
  */
 public final class PlaybackState {
     private static final String INTERSTITIAL_UNIT = "ca-app-pub-0000000000000000/0000000001";
@@ -19,9 +22,18 @@ public final class PlaybackState {
 
     /** Interstitials shown in this session. */
     public static int stateCounter;
+    /** True while ads are on. */
+    public static boolean active;
+    /** Sounds played since the last interstitial; past threshold a playing sound gives way to a ready interstitial. */
+    public static int count;
+    public static int threshold = 3;
+    public static InterstitialAd sample;
+    /** True once the gap since the last interstitial has passed. */
+    public static boolean ready;
 
     private final HostContext host;
-    public InterstitialAd interstitial;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable gapEnd = () -> ready = true;
     public RewardedAd rewardedAd;
     public BannerAdController adHolder;
 
@@ -40,43 +52,51 @@ public final class PlaybackState {
 
     public PlaybackState(HostContext host) {
         this.host = host;
+        active = true;
         refresh();
         loadAd();
     }
 
     /** Starts a new gap before the next interstitial. */
     public void refresh() {
+        ready = false;
         lastState = currentState = SystemClock.elapsedRealtime();
         pendingState = nextState = (stateCounter >= maxAdCountAccommodated ? timerAccommodated : timer) * 1000L;
+        handler.removeCallbacks(gapEnd);
+        handler.postDelayed(gapEnd, nextState);
     }
 
     public void loadAd() {
-        AdRequest request = new AdRequest.Builder().build();
-        if (interstitial == null) {
-            interstitial = new InterstitialAd(host.activity);
-            interstitial.setAdUnitId(INTERSTITIAL_UNIT);
-            interstitial.setAdListener(new AdListener() {
+        if (sample == null) {
+            sample = new InterstitialAd(host.activity);
+            sample.setAdUnitId(INTERSTITIAL_UNIT);
+            sample.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
-                    interstitial.loadAd(new AdRequest.Builder().build());
+                    sample.loadAd(new AdRequest.Builder().build());
                 }
             });
         }
-        if (!interstitial.isLoaded() && !interstitial.isLoading()) interstitial.loadAd(request);
+        if (!sample.isLoaded() && !sample.isLoading()) sample.loadAd(new AdRequest.Builder().build());
         rewardedAd = new RewardedAd(host.activity, REWARDED_UNIT);
-        rewardedAd.loadAd(request, new RewardedAdLoadCallback());
+        rewardedAd.loadAd(new AdRequest.Builder().build(), new RewardedAdLoadCallback());
     }
 
-    /** Shows the interstitial when it is loaded, the gap has passed and the limit is not reached. */
+    /** Shows the banner, and the interstitial when it is loaded, the gap has passed and the limit is not reached. */
     public void show() {
-        if (interstitial == null || PremiumManager.adsRemoved) return;
-        if (stateCounter >= AdSettings.maxAdCount || SystemClock.elapsedRealtime() - currentState < nextState) return;
-        if (!interstitial.isLoaded()) {
+        if (!active || sample == null) return;
+        if (adHolder == null) {
+            adHolder = new BannerAdController(host, new Bundle(), 0);
+            adHolder.show();
+        }
+        if (!sample.isLoaded()) {
             loadAd();
             return;
         }
-        interstitial.show();
+        if (!ready || stateCounter >= AdSettings.maxAdCount) return;
+        sample.show();
         stateCounter++;
+        count = 0;
         refresh();
     }
 
@@ -85,18 +105,20 @@ public final class PlaybackState {
     }
 
     public void enableAds() {
+        active = true;
         loadAd();
-        if (adHolder == null) adHolder = new BannerAdController(host, new Bundle(), 0);
-        adHolder.show();
+        show();
     }
 
     public void disableAds() {
+        active = false;
         destroy();
-        interstitial = null;
+        sample = null;
         rewardedAd = null;
     }
 
     public void destroy() {
+        handler.removeCallbacks(gapEnd);
         if (adHolder != null) adHolder.destroy();
         adHolder = null;
     }

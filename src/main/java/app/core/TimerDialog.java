@@ -205,8 +205,8 @@ public final class TimerDialog {
         SoundEffects.play(context, soundPath);
 
         if (PremiumManager.adsRemoved || PremiumManager.premium) {
-            if (!host.playStyleManager.enabled) {
-                host.playStyleManager.enabled = true;
+            if (!host.playStyleManager.playInBackground) {
+                host.playStyleManager.playInBackground = true;
             }
         }
         // Cancelled first so two countdowns never update the same text.

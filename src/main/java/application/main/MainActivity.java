@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity {
         PremiumManager.adsRemoved = prefs.getBoolean("removedAds", false);
         // The action is built from the package name, so only local broadcasts using that exact
         // string reach changeReceiver.
-        LocalBroadcastManager.getInstance(getApplicationContext()).register(changeReceiver, new IntentFilter(packageName + ".CONNECTIVITY_CHANGE"));
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(changeReceiver, new IntentFilter(packageName + ".CONNECTIVITY_CHANGE"));
         ActivityHooks.register(this, new ActivityHooks.Listener() {
 
         });
@@ -275,7 +275,7 @@ public class MainActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             receiver.connectivityManager.unregisterNetworkCallback(receiver.networkCallback);
         receiver.instance.unregisterReceiver(receiver);
-        LocalBroadcastManager.getInstance(getApplicationContext()).unregister(changeReceiver);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(changeReceiver);
         super.onDestroy();
     }
 
