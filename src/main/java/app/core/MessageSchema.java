@@ -46,7 +46,7 @@ final class MessageSchema<T> implements MessageSchemaInterface<T> {
         while (entryIterator.hasNext()) {
             Map.Entry entry = (Map.Entry) entryIterator.next();
             FieldDescriptor descriptor = (FieldDescriptor) entry.getKey();
-            if (descriptor.getLiteType() != FieldType.MESSAGE || descriptor.isRepeated() || descriptor.isPacked()) {
+            if (descriptor.getLiteType() != ProtoFieldType.MESSAGE || descriptor.isRepeated() || descriptor.isPacked()) {
                 throw new IllegalStateException("Found invalid MessageSet item.");
             }
             boolean isLazy = entry instanceof LazyEntry;

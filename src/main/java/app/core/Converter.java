@@ -1,0 +1,5 @@
+package app.core;
+
+/** Converter for values of type T. */
+interface Converter<T> {
+}

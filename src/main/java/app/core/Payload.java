@@ -1,0 +1,5 @@
+package app.core;
+
+/** Marker for payload types. */
+public interface Payload {
+}
