@@ -1,6 +1,8 @@
 package app.core;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.List;
 
@@ -9,7 +11,7 @@ import QSwejo.HosUo;
 import QSwejo.NWLgN;
 import QSwejo.VqkH;
 
-/** Connects to the billing client on creation and reports back to the premium manager on the UI thread. */
+/** Connects to the billing client on creation and reports back to the premium manager on the main thread, after the call returns. */
 public final class BillingClientWrapper {
     public interface Listener {
         void onBillingConnected();
@@ -21,19 +23,17 @@ public final class BillingClientWrapper {
         void onSkuDetails(HosUo result, List<NWLgN> skuDetails);
     }
 
-    private final Activity activity;
+    private final Handler main = new Handler(Looper.getMainLooper());
     public BillingClient client;
 
     public BillingClientWrapper(Activity activity, Listener listener) {
-        this.activity = activity;
-        client = new BillingClient((result, purchases) ->
-            activity.runOnUiThread(() -> listener.onPurchasesUpdated(purchases, result.dfDiO)));
-        client.startConnection(() -> activity.runOnUiThread(listener::onBillingConnected));
+        client = new BillingClient((result, purchases) -> main.post(() -> listener.onPurchasesUpdated(purchases, result.dfDiO)));
+        client.startConnection(() -> main.post(listener::onBillingConnected));
     }
 
     public void querySkuDetails(String type, List<String> skus, SkuDetailsCallback callback) {
         List<NWLgN> details = client.querySkuDetails(type, skus);
-        activity.runOnUiThread(() -> callback.onSkuDetails(new HosUo(0, ""), details));
+        main.post(() -> callback.onSkuDetails(new HosUo(0, ""), details));
     }
 
     public void launchPurchase(NWLgN sku) {
