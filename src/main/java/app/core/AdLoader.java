@@ -5,6 +5,11 @@ package app.core;
  */
 public interface AdLoader<AdT> {
 
-	AdT loadAd(AdEnvironment environment, Key key, AdRequest request);
+	@SuppressWarnings("unchecked")
+	default AdT loadAd(AdEnvironment environment, Key key, AdRequest request) {
+		return (AdT) loadAd(request, key, environment.callback);
+	}
+
+	Object loadAd(AdRequest request, Key key, LoadCallback callback);
 
 }

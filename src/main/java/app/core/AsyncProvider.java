@@ -7,10 +7,10 @@ import android.content.Context;
  */
 public final class AsyncProvider implements
         TaskProvider<AsyncResult> {
-    private final ResultFactory factory;
-    private final Context context;
-    private final String key;
-    private final Dependency executor;
+    final ResultFactory factory;
+    final Context context;
+    final String key;
+    final Dependency executor;
 
     public AsyncProvider(ResultFactory resultFactory,
                          Context context,

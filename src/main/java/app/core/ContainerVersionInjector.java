@@ -9,7 +9,7 @@ final class ContainerVersionInjector implements Task {
     private ContainerVersionInjector() {}
 
     @Override
-    public final void accept(final Object object) {
+    public final void applyTo(final Object object) {
         // Throws ClassCastException for anything but a JSONObject. Without an "sdk_env" object the
         // JSONException is ignored and the JSON is left unchanged.
         final JSONObject json = (JSONObject) object;

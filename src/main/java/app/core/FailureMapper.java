@@ -11,7 +11,7 @@ final class FailureMapper implements AsyncFunction {
      * The input must be a Throwable; the failure becomes a completed null result.
      */
     @Override
-    public final Task apply(Object obj) {
+    public final ListenableFuture apply(Object obj) {
         errorHandler.handle((Throwable) obj);
         return Futures.completed((Object) null);
     }

@@ -111,7 +111,7 @@ public final class PrefsBundleProvider implements TaskProvider<Task<Bundle>> {
     }
 
     @Override
-    public final ListenableFuture<Task<Bundle>> provide() {
+    public final ListenableFuture<Task<Bundle>> get() {
         // Runs on the scheduler. The result is null when the setting is empty or not valid JSON; a
         // parse error is logged.
         return taskScheduler.submit(() -> {

@@ -1,17 +1,17 @@
 package app.core;
 
 final class RequestPipelineStep implements AsyncFunction {
-    private final RequestConfig config;
+    private final LoaderConfig config;
     private final StatusResult signals;
 
-    RequestPipelineStep(RequestConfig config, StatusResult signals) {
+    RequestPipelineStep(LoaderConfig config, StatusResult signals) {
         this.config = config;
         this.signals = signals;
     }
 
     @Override
     public final ListenableFuture apply(Object arg) {
-        RequestConfig config = this.config;
+        LoaderConfig config = this.config;
         StatusResult signals = this.signals;
         // The argument must be a RequestInfo.
         RequestInfo info = (RequestInfo) arg;

@@ -5,4 +5,9 @@ package app.core;
  */
 public interface ResultFactory {
    ResultHolder create(ResultSource source, int index);
+
+   // The shared empty result SingletonMapper maps every input to.
+   static MappedResult access$800() {
+      return MappedResult.EMPTY;
+   }
 }

@@ -46,8 +46,8 @@ final class WebViewFactory implements ObjectProducer {
         Context context = this.context;
         // The binder goes into the view's constructor but is bound only after the holder exists,
         // because bind needs the holder.
-        ViewBinder binder = new ViewBinder();
-        AdWebView webView = new AdWebView(new ViewContext(context), binder, settings, this.url, this.enableJs, this.adConfig, this.requestConfig, this.listener, this.internalInfo, this.adsInternal, this.environment, this.options, this.allowRecovery);
+        WebViewBinder binder = new WebViewBinder();
+        AdWebView webView = new AdWebView(new ActivityAwareContext(context), binder, settings, this.url, this.enableJs, this.adConfig, this.requestConfig, this.listener, this.internalInfo, this.adsInternal, this.environment, this.options, this.allowRecovery);
         AdWebViewHolder holder = new AdWebViewHolder(webView);
         // The chrome client is given the holder, not the bare view.
         webView.setWebChromeClient(new AdWebChromeClient(holder));

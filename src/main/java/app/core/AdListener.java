@@ -1,0 +1,7 @@
+package app.core;
+
+public interface AdListener {
+    void onAdLoaded();
+
+    void onAdFailedToLoad(int errorCode);
+}

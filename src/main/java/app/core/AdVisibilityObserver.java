@@ -1,0 +1,5 @@
+package app.core;
+
+public interface AdVisibilityObserver {
+    void onVisibilityChanged(AdVisibilityInfo info);
+}

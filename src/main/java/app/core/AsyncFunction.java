@@ -1,0 +1,5 @@
+package app.core;
+
+public interface AsyncFunction<I, O> {
+    ListenableFuture<O> apply(I input);
+}

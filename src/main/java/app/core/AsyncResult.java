@@ -1,0 +1,9 @@
+package app.core;
+
+public final class AsyncResult {
+    public final ResultHolder holder;
+
+    public AsyncResult(ResultHolder holder) {
+        this.holder = holder;
+    }
+}

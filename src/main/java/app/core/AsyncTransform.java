@@ -1,0 +1,5 @@
+package app.core;
+
+public interface AsyncTransform {
+    ListenableFuture<?> execute(Object input);
+}

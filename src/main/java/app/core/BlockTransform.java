@@ -1,0 +1,5 @@
+package app.core;
+
+public interface BlockTransform {
+    void transform(byte[] input, byte[] output);
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface ChainCallback {
+    void dispatchValue(int trigger);
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface ChainLink {
+    void setNext(ChainLink next);
+}

@@ -1,0 +1,4 @@
+package app.core;
+
+public interface FutureValue<V> extends ListenableFuture<V> {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface KeyValueTarget {
+    void put(String key, Dispatcher dispatcher);
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public class ModelException extends Exception {
+    public ModelException(String message) {
+        super(message);
+    }
+}

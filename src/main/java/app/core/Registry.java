@@ -1,0 +1,5 @@
+package app.core;
+
+public interface Registry<F, T> {
+    T apply(F input);
+}

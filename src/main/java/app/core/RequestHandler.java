@@ -1,0 +1,5 @@
+package app.core;
+
+public interface RequestHandler {
+    void handle(TaskRequest request);
+}

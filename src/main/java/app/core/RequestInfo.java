@@ -1,0 +1,7 @@
+package app.core;
+
+public final class RequestInfo {
+    StatusResult status;
+    Object response;
+    Throwable error;
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface ResultMapper {
+    MappedResult map(Object result);
+}
