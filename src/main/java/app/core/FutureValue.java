@@ -1,4 +1,4 @@
 package app.core;
 
-public interface FutureValue<T> {
+public interface FutureValue<V> extends ListenableFuture<V> {
 }
