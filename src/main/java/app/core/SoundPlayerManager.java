@@ -10,7 +10,9 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.sound.player.application.main.sound.SoundService;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import application.main.sound.SoundService;
 
 public final class SoundPlayerManager {
     public static boolean muted = false;
@@ -92,7 +94,7 @@ public final class SoundPlayerManager {
                     if (PlaybackState.active && PlaybackState.count > PlaybackState.threshold && PlaybackState.sample.isLoaded() && PlaybackState.ready) {
                         stopAll();
                         Intent stopIntent = new Intent("stopped_sound");
-                        LocalBroadcaster.getInstance(service).sendBroadcast(stopIntent);
+                        LocalBroadcastManager.getInstance(service).sendBroadcast(stopIntent);
                         Intent releaseIntent = new Intent("release_sound");
                         service.sendBroadcast(releaseIntent);
                     }
@@ -130,7 +132,7 @@ public final class SoundPlayerManager {
                     if (PlaybackState.active && PlaybackState.count > PlaybackState.threshold && PlaybackState.sample.isLoaded() && PlaybackState.ready) {
                         stopAll();
                         Intent stopIntent = new Intent("stopped_sound");
-                        LocalBroadcaster.getInstance(service).sendBroadcast(stopIntent);
+                        LocalBroadcastManager.getInstance(service).sendBroadcast(stopIntent);
                         Intent releaseIntent = new Intent("release_sound");
                         service.sendBroadcast(releaseIntent);
                     }
@@ -151,7 +153,7 @@ public final class SoundPlayerManager {
                     if (SoundService.playCount == 0) {
                         service.stopSelf();
                         Intent stopIntent = new Intent("stopped_sound");
-                        LocalBroadcaster.getInstance(service).sendBroadcast(stopIntent);
+                        LocalBroadcastManager.getInstance(service).sendBroadcast(stopIntent);
                         Intent releaseIntent = new Intent("release_sound");
                         service.sendBroadcast(releaseIntent);
                         releaseAll();
@@ -228,13 +230,13 @@ public final class SoundPlayerManager {
         if (this.audioManager.isMusicActive()) {
             Intent instantIntent = new Intent("com.android.music.musicservicecommand");
             instantIntent.putExtra("command", "pause");
-            LocalBroadcaster.getInstance(service).sendBroadcast(instantIntent);
+            LocalBroadcastManager.getInstance(service).sendBroadcast(instantIntent);
         }
 
         playFromPool(sound, loopMode);
 
         if (audioManager.getStreamVolume(3) == 0) {
-            Toast.makeText(service, Strings.getInstance().lowVolumeMessage, 1).show();
+            Toast.makeText(service, LabelProvider.get().lowVolumeMessage, 1).show();
         }
     }
 

@@ -1,13 +1,12 @@
 package application.main.sound;
 
 import app.core.WidgetIdHelper;
-import app.core.Strings;
+import app.core.LabelProvider;
 import app.core.AppState;
 import app.core.NotificationCompatHelper;
 import app.core.TrackInfo;
 import app.core.ServiceTracker;
 import app.core.CompatResources;
-import app.core.LocalBroadcaster;
 import app.core.SoundPlayerManager;
 
 import android.app.Notification;
@@ -28,12 +27,13 @@ import android.os.Build;
 import android.os.IBinder;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.sweettangerine.oof.R;
 
 import java.util.Locale;
 
-import com.soundboard.app.application.main.MainActivity;
-import com.soundboard.app.widget.SoundWidget;
+import application.main.MainActivity;
 
 // Foreground service that plays the selected sound.
 public class SoundService extends Service {
@@ -56,13 +56,13 @@ public class SoundService extends Service {
         // Prefs must be resolved before onCreate, which reads them. An already-open instance from
         // the activity or widget is reused, and the "prefs" file is the fallback when neither is
         // open.
-        prefs = MainActivity.prefs != null? MainActivity.prefs : SoundWidget.sharedPrefs != null? SoundWidget.sharedPrefs : newBase.getSharedPreferences("prefs", 0);
+        prefs = MainActivity.prefs != null? MainActivity.prefs : application.widget.MainActivity.sharedPrefs != null? application.widget.MainActivity.sharedPrefs : newBase.getSharedPreferences("prefs", 0);
         res = newBase.getResources();
 
         String decodedLang = prefs.getString("locale", Locale.getDefault().getLanguage());
         // The saved locale is applied only on API 21 and up. Older devices keep the base context
         // as it is.
-        newBase = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP? Strings.applyLocale(decodedLang, newBase) : newBase;
+        newBase = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP? LabelProvider.wrapContext(decodedLang, newBase) : newBase;
 
         super.attachBaseContext(newBase);
         AppState.setInitialized(true);
@@ -85,8 +85,8 @@ public class SoundService extends Service {
         // notification's PendingIntent sends a normal broadcast that a local receiver would not
         // get.
         getBaseContext().registerReceiver(broadcaster, new IntentFilter("release_sound"));
-        LocalBroadcaster.getInstance(getApplicationContext()).registerReceiver(speedBroadcaster, new IntentFilter("speed_sound"));
-        LocalBroadcaster.getInstance(getApplicationContext()).registerReceiver(startBroadcaster, new IntentFilter("start_sound_sv_open"));
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(speedBroadcaster, new IntentFilter("speed_sound"));
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(startBroadcaster, new IntentFilter("start_sound_sv_open"));
         super.onCreate();
     }
 
@@ -94,8 +94,8 @@ public class SoundService extends Service {
     public void onDestroy() {
         playCount = 0;
         getBaseContext().unregisterReceiver(broadcaster);
-        LocalBroadcaster.getInstance(getBaseContext()).unregisterReceiver(speedBroadcaster);
-        LocalBroadcaster.getInstance(getBaseContext()).unregisterReceiver(startBroadcaster);
+        LocalBroadcastManager.getInstance(getBaseContext()).unregisterReceiver(speedBroadcaster);
+        LocalBroadcastManager.getInstance(getBaseContext()).unregisterReceiver(startBroadcaster);
     }
 
     @Override
@@ -143,8 +143,8 @@ public class SoundService extends Service {
                     Bitmap notificationImage = BitmapFactory.decodeResource(res, R.mipmap.ic_launcher);
                     NotificationCompatHelper.Builder builder = new NotificationCompatHelper.Builder(SoundService.this, "Playback notification")
                             .setSmallIcon(R.drawable.jturcapukfselnpeyilealarhxitaf)
-                            .setContentTitle(Strings.get().title)
-                            .setContentText(Strings.get().text);
+                            .setContentTitle(LabelProvider.get().title)
+                            .setContentText(LabelProvider.get().text);
                     builder.channelId = "Playback notification";
                     builder.setAutoCancel(false);
 
@@ -175,8 +175,8 @@ public class SoundService extends Service {
             } else {
                 NotificationCompatHelper.Builder builder = new NotificationCompatHelper.Builder(SoundService.this)
                         .setSmallIcon(R.drawable.jturcapukfselnpeyilealarhxitaf)
-                        .setContentTitle(Strings.get().title)
-                        .setContentText(Strings.get().text)
+                        .setContentTitle(LabelProvider.get().title)
+                        .setContentText(LabelProvider.get().text)
                         .setAutoCancel(false);
                 builder.contentIntent = pending_intent;
                 builder.color = Color.WHITE;
@@ -189,7 +189,7 @@ public class SoundService extends Service {
         // Without premium, a widget start only shows the toast and stops the service, so no sound
         // plays.
         if (!removedAds && start_cause.equals("widget_start")) {
-            Toast toast = Toast.makeText(SoundService.this, Strings.get().toast, Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(SoundService.this, LabelProvider.get().toast, Toast.LENGTH_SHORT);
             toast.show();
             stopSelf();
         } else {

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A selected track, as ArrayWrapper holds them. */
+public interface Representation {
+}
