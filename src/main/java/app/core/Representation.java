@@ -1,5 +1,5 @@
 package app.core;
 
-/** An element ArrayWrapper compares by equals. */
+/** A selected track, as ArrayWrapper holds them. */
 public interface Representation {
 }

@@ -1,0 +1,163 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import application.main.sound.SoundService;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class SoundPlayerTest {
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final List<MediaPlayer> created = new ArrayList<>();
+    private String path;
+
+    /** A real 0.3 s tone made with sox; Robolectric's MediaPlayer is told its length. */
+    @Before
+    public void makeSound() throws Exception {
+        File file = new File(temp.getRoot(), "tone.wav");
+        Process sox = new ProcessBuilder("sox", "-n", "-r", "8000", file.getPath(), "synth", "0.3", "sine", "440").start();
+        assertEquals(0, sox.waitFor());
+        path = file.getPath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(300, 10));
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "300");
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> created.add(player));
+        SoundService.playCount = 0;
+    }
+
+    @Test
+    public void playerPreparesPlaysAndEndsTheSound() throws Exception {
+        SoundSample sample = new SoundSample();
+        sample.load(new SoundSource(Uri.parse(path)));
+        SoundPlayer player = new SoundPlayer.Builder(context).build();
+        List<String> events = new ArrayList<>();
+        player.addListener(new PlayerEventListener.Adapter() {
+            @Override
+            public void onPlayerStateChanged(boolean playWhenReady, int state) {
+                events.add("state " + state);
+            }
+
+            @Override
+            public void onPlayWhenReadyChanged(boolean playing) {
+                events.add("playing " + playing);
+            }
+        });
+        player.setAutoPlay(true);
+        player.setResult(new SoundResult.Builder(() -> sample).setDuration(sample.duration));
+        sample.release();
+        assertEquals(300, sample.duration);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals(3, player.getState());
+        assertTrue(created.get(0).isPlaying());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(4, player.getState());
+        assertEquals("[state 1, state 2, state 3, playing true, state 4, playing false]", events.toString());
+    }
+
+    private ServiceController<SoundService> start(int profile, boolean loop) throws InterruptedException {
+        context.getSharedPreferences("prefs", 0).edit().putInt("gqxewqyzivgyfoepuznqtxsgr", profile).putBoolean("loop", loop).commit();
+        Intent intent = new Intent(context, SoundService.class).setAction("app_start").putExtra("sound_location", path);
+        ServiceController<SoundService> service = Robolectric.buildService(SoundService.class, intent).create().startCommand(0, 1);
+        settle();
+        return service;
+    }
+
+    private void pressAgain() throws InterruptedException {
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("start_sound_sv_open").putExtra("sound_location", path));
+        settle();
+    }
+
+    private void idle(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Lets AsyncTaskRunner's background load post its result, then lets the player prepare. */
+    private void settle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 200 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        idle(20);
+    }
+
+    private int playing() {
+        int count = 0;
+        for (MediaPlayer player : created) {
+            count += player.isPlaying() ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
+    public void overlapProfileAddsAPlayerPerPressAndTheLastEndStopsTheService() throws InterruptedException {
+        ServiceController<SoundService> service = start(1, false);
+        Notification shown = shadowOf(service.get()).getLastForegroundNotification();
+        assertEquals(LabelProvider.get().title, shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        pressAgain();
+        pressAgain();
+        assertEquals(3, SoundService.playCount);
+        assertEquals(3, playing());
+        assertEquals(3, created.size());
+
+        idle(400);
+        assertEquals(0, playing());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void singleProfileStopsThePlayingSoundFirst() throws InterruptedException {
+        start(0, false);
+        pressAgain();
+        pressAgain();
+        assertEquals(1, SoundService.playCount);
+        assertEquals(1, playing());
+        assertEquals(1, created.size());
+    }
+
+    @Test
+    public void loopRepeatsUntilTheStopButtonReleasesThePlayers() throws InterruptedException {
+        ServiceController<SoundService> service = start(1, true);
+        idle(1000);
+        assertEquals(1, playing());
+        assertFalse(shadowOf(service.get()).isStoppedBySelf());
+
+        context.sendBroadcast(new Intent("release_sound"));
+        idle(10);
+        assertEquals(0, playing());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+}
