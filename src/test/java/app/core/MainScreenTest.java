@@ -9,7 +9,12 @@ import android.content.Context;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +25,21 @@ import application.main.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+    /** Local broadcasts outlive a test, so every screen started is destroyed after it. */
+    static final List<ActivityController<?>> started = new ArrayList<>();
+
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> controller : started) controller.pause().stop().destroy();
+        started.clear();
+    }
+
+    static <T extends android.app.Activity> T start(Class<T> activityClass) {
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
     @Before
     public void freshInstall() {
         AssetZipExtractor.extracting = false;
@@ -27,7 +47,7 @@ public class MainScreenTest {
     }
 
     static MainActivity launch() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = start(MainActivity.class);
         Launch.settle();
         return activity;
     }
@@ -48,7 +68,7 @@ public class MainScreenTest {
         launch();
         Context context = RuntimeEnvironment.getApplication();
         long extracted = new java.io.File(context.getFilesDir(), "extracted_sound_all/sound/oof.ogg").lastModified();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = start(MainActivity.class);
         assertFalse(AssetZipExtractor.extracting);
         Launch.settle();
         assertNotNull(activity.contentFragment.soundFragment);
