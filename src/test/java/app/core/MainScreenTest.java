@@ -30,6 +30,10 @@ public class MainScreenTest {
 
     @After
     public void destroyScreens() {
+        destroyAll();
+    }
+
+    static void destroyAll() {
         for (ActivityController<?> controller : started) controller.pause().stop().destroy();
         started.clear();
     }

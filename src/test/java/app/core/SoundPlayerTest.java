@@ -12,6 +12,8 @@ import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -22,6 +24,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,17 +47,51 @@ public class SoundPlayerTest {
     private final List<MediaPlayer> created = new ArrayList<>();
     private String path;
 
-    /** A real 0.3 s tone made with sox; Robolectric's MediaPlayer is told its length. */
+    /** A sound file whose length (0.3 s) Robolectric's MediaPlayer and metadata reader are told. */
     @Before
     public void makeSound() throws Exception {
-        File file = new File(temp.getRoot(), "tone.wav");
-        Process sox = new ProcessBuilder("sox", "-n", "-r", "8000", file.getPath(), "synth", "0.3", "sine", "440").start();
-        assertEquals(0, sox.waitFor());
+        File file = temp.newFile("tone.ogg");
         path = file.getPath();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(300, 10));
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "300");
+        knowSound(path);
         ShadowMediaPlayer.setCreateListener((player, shadow) -> created.add(player));
         SoundService.playCount = 0;
+        // The service prefers the prefs a screen left open; each test starts without one.
+        application.main.MainActivity.prefs = null;
+    }
+
+    private final List<ServiceController<SoundService>> services = new ArrayList<>();
+
+    @After
+    public void destroyScreensAndServices() {
+        MainScreenTest.destroyAll();
+        for (ServiceController<SoundService> service : services) service.destroy();
+    }
+
+    private static void knowSound(String path) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(300, 10));
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "300");
+    }
+
+    @Test
+    public void mainButtonPlaysTheSelectedSoundUntilTheServiceStops() throws InterruptedException {
+        application.main.MainActivity activity = MainScreenTest.launch();
+        TrackInfo selected = SoundPickerFragment.sounds[0];
+        knowSound(selected.location);
+        View button = activity.findViewById(com.sweettangerine.oof.R.id.mainButton);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(activity).getNextStartedService();
+        assertEquals("app_start", started.getAction());
+        assertEquals(selected.location, started.getStringExtra("sound_location"));
+        ServiceController<SoundService> service = Robolectric.buildService(SoundService.class, started).create().startCommand(0, 1);
+        services.add(service);
+        settle();
+        assertEquals(1, SoundService.playCount);
+        assertEquals(1, playing());
+        idle(400);
+        assertEquals(0, SoundService.playCount);
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
     }
 
     @Test
@@ -92,6 +129,7 @@ public class SoundPlayerTest {
         context.getSharedPreferences("prefs", 0).edit().putInt("gqxewqyzivgyfoepuznqtxsgr", profile).putBoolean("loop", loop).commit();
         Intent intent = new Intent(context, SoundService.class).setAction("app_start").putExtra("sound_location", path);
         ServiceController<SoundService> service = Robolectric.buildService(SoundService.class, intent).create().startCommand(0, 1);
+        services.add(service);
         settle();
         return service;
     }
