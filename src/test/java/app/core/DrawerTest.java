@@ -1,0 +1,180 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.navigation.NavigationView;
+import com.sweettangerine.oof.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import application.main.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class DrawerTest {
+    private MainActivity activity;
+
+    @Before
+    public void start() throws InterruptedException {
+        AssetZipExtractor.extracting = false;
+        PremiumManager.adsRemoved = false;
+        TimerDialog.timerRunning = false;
+        activity = MainScreenTest.launch();
+    }
+
+    @After
+    public void destroy() {
+        MainScreenTest.destroyAll();
+    }
+
+    private void select(int itemId) {
+        NavigationView nav = activity.findViewById(R.id.nav_view);
+        activity.contentFragment.onNavigationItemSelected(nav.getMenu().findItem(itemId));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(AdapterView<?> list, int position) {
+        list.performItemClick(list.getChildAt(position), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View dialogView(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    @Test
+    public void timerCountsDownThenPlays() {
+        activity.onOptionsItemSelected(shadowOf(activity).getOptionsMenu().findItem(R.id.toolbar_menu_timer));
+        ListView list = (ListView) dialogView(R.id.timer_list);
+        assertEquals(7, list.getCount());
+        click(list, 2);
+        assertTrue(TimerDialog.timerRunning);
+        String timerSound = AppStorage.basePath + "/extracted_sound_all/sound/app_files/button/button_timer.ogg";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(timerSound), new ShadowMediaPlayer.MediaInfo(150, 0));
+
+        activity.findViewById(R.id.mainButton).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TextView countdown = activity.findViewById(R.id.countDownTimer);
+        assertEquals("3", countdown.getText().toString());
+        assertTrue(shadowOf(activity).getNextStartedService() == null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("!!!", countdown.getText().toString());
+        assertEquals("app_start", shadowOf(activity).getNextStartedService().getAction());
+    }
+
+    @Test
+    public void buttonColourNeedsPremiumThenIsSaved() {
+        select(R.id.menuitem_buttoncolor);
+        click((AdapterView<?>) dialogView(R.id.gridListView), 3);
+        assertNotNull(dialogView(R.id.watch_video));
+        assertEquals("red", MainActivity.prefs.getString("button_color", "red"));
+
+        PremiumManager.adsRemoved = true;
+        select(R.id.menuitem_buttoncolor);
+        click((AdapterView<?>) dialogView(R.id.gridListView), 3);
+        assertEquals("green", MainActivity.prefs.getString("button_color", null));
+    }
+
+    @Test
+    public void playStyleSavesProfileAndLoop() {
+        select(R.id.menuitem_sound_play_style);
+        dialogView(R.id.radiobtn_0_0).performClick();
+        dialogView(R.id.checkBox_loop).performClick();
+        assertEquals(0, MainActivity.prefs.getInt("gqxewqyzivgyfoepuznqtxsgr", 1));
+        assertTrue(MainActivity.prefs.getBoolean("loop", false));
+    }
+
+    @Test
+    public void themeIsKeptWhenChosen() {
+        PremiumManager.adsRemoved = true;
+        select(R.id.menuitem_apptheme);
+        click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 3);
+        assertEquals(3, MainActivity.prefs.getInt("theme", 0));
+        assertEquals(3, DialogThemes.themeIndex);
+    }
+
+    @Test
+    public void languageChangesTheLabels() throws InterruptedException {
+        select(R.id.menuitem_changelanguage);
+        click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 1);
+        assertEquals("es", MainActivity.prefs.getString("locale", null));
+        MainActivity recreated = MainScreenTest.launch();
+        assertEquals("Temporizador", LabelProvider.get().timer);
+        NavigationView nav = recreated.findViewById(R.id.nav_view);
+        assertEquals("Temporizador", LabelProvider.strings().timer);
+        assertEquals(LabelProvider.get().appTheme, nav.getMenu().findItem(R.id.menuitem_apptheme).getTitle().toString());
+    }
+
+    @Test
+    public void rateOpensTheStoreAndThanksOnReturn() {
+        select(R.id.menuitem_rate);
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals("market://details?id=com.sweettangerine.oof", store.getDataString());
+        activity.contentFragment.onResume();
+        assertEquals(LabelProvider.get().rateThanks, ShadowToast.getTextOfLatestToast());
+        assertFalse(RatePrompt.rateRequested);
+    }
+
+    @Test
+    public void legalShowsTheLicencesAndBackClosesThem() {
+        select(R.id.menuitem_legal);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(android.view.Gravity.START));
+        assertNotNull(activity.findViewById(R.id.lic_zip4j_projectTitle));
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(android.view.Gravity.START));
+        assertEquals(null, activity.findViewById(R.id.lic_zip4j_projectTitle));
+    }
+
+    @Test
+    public void headerShowsVersionAndNames() {
+        View header = ((NavigationView) activity.findViewById(R.id.nav_view)).getHeaderView(0);
+        assertTrue(((TextView) header.findViewById(R.id.appver)).getText().toString().startsWith("v"));
+        assertEquals("Oof", ((TextView) header.findViewById(R.id.header_app_name)).getText().toString());
+    }
+
+    @Test
+    public void offlineShowsConsentUntilConnectivityReturns() throws InterruptedException {
+        MainScreenTest.destroyAll();
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        MainActivity offline = MainScreenTest.launch();
+        assertEquals(1, offline.getSupportFragmentManager().getBackStackEntryCount());
+        Fragment top = offline.getSupportFragmentManager().findFragmentById(R.id.activity_main_parent_layout);
+        assertTrue(top instanceof ConsentFragment);
+
+        application.main.util.ConnectivityReceiver.connected = true;
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(offline)
+            .sendBroadcast(new Intent(MainActivity.packageName + ".CONNECTIVITY_CHANGE"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, offline.getSupportFragmentManager().getBackStackEntryCount());
+    }
+}
