@@ -80,6 +80,7 @@ public final class RingtoneExporter {
         cv.put(MediaStore.MediaColumns.ARTIST, "Example Studio");
         cv.put("composer", "Example Studio");
         cv.put(MediaStore.MediaColumns.DISPLAY_NAME, MainActivity.resources.getString(R.string.app_name));
+        cv.put(MediaStore.MediaColumns.MIME_TYPE, "audio/ogg");
         cv.put(MediaStore.MediaColumns.ALBUM, MainActivity.resources.getString(R.string.app_name));
         // All four flags start false, so the switch below leaves exactly one of them set.
         cv.put(MediaStore.Audio.Media.IS_RINGTONE, false);
@@ -294,6 +295,7 @@ public final class RingtoneExporter {
         cv.put(MediaStore.MediaColumns.ARTIST,     "Example Studio");
         cv.put("composer",                         "Example Studio");
         cv.put(MediaStore.MediaColumns.DISPLAY_NAME, MainActivity.resources.getString(R.string.app_name));
+        cv.put(MediaStore.MediaColumns.MIME_TYPE, "audio/ogg");
         cv.put(MediaStore.MediaColumns.YEAR,       2017);
         cv.put(MediaStore.MediaColumns.ALBUM,      MainActivity.resources.getString(R.string.app_name));
         cv.put(MediaStore.Audio.Media.IS_RINGTONE,     false);
