@@ -15,6 +15,9 @@ public final class BillingClient {
         void onPurchasesUpdated(HosUo result, List<VqkH> purchases);
     }
 
+    /** The price the store quotes for "remove_ads". */
+    public static String price = "$1.49";
+
     private final PurchasesListener listener;
     private boolean ready;
 
@@ -39,7 +42,7 @@ public final class BillingClient {
         List<NWLgN> details = new ArrayList<>();
         if (!"inapp".equals(type) || !skus.contains("remove_ads")) return details;
         try {
-            details.add(new NWLgN(new JSONObject().put("productId", "remove_ads").put("type", "inapp").put("price", "$1.49")));
+            details.add(new NWLgN(new JSONObject().put("productId", "remove_ads").put("type", "inapp").put("price", price)));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -47,7 +50,7 @@ public final class BillingClient {
     }
 
     public HosUo launchBillingFlow(NWLgN sku) {
-        listener.onPurchasesUpdated(new HosUo(1, "user canceled"), null);
+        listener.onPurchasesUpdated(new HosUo(1, "user canceled"), Collections.emptyList());
         return new HosUo(0, "");
     }
 
