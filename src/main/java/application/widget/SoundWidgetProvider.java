@@ -115,7 +115,7 @@ public class SoundWidgetProvider extends AppWidgetProvider {
                 // required for this start.
                 if (SoundService.playCount == 0) {
                     Intent intentToService = new Intent(context, SoundService.class);
-                    intentToService.setAction("app_start");
+                    intentToService.setAction("widget_start");
                     intentToService.putExtra("sound_location", soundLocation);
                     if (Build.VERSION.SDK_INT < 26) context.startService(new Intent(intentToService));
                     else context.startForegroundService(intentToService);
