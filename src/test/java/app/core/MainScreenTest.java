@@ -79,4 +79,15 @@ public class MainScreenTest {
         assertEquals(extracted, new java.io.File(context.getFilesDir(), "extracted_sound_all/sound/oof.ogg").lastModified());
         assertTrue(activity.contentFragment.soundFragment.isAdded());
     }
+
+    @Test
+    public void recreatedScreenShowsThePickerAgain() throws InterruptedException {
+        launch();
+        ActivityController<?> controller = started.get(0);
+        controller.recreate();
+        Launch.settle();
+        MainActivity activity = (MainActivity) controller.get();
+        assertNotNull(activity.contentFragment.soundFragment);
+        assertTrue(activity.contentFragment.soundFragment.isAdded());
+    }
 }
