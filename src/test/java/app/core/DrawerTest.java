@@ -143,6 +143,17 @@ public class DrawerTest {
     }
 
     @Test
+    public void ratePromptAppearsOnTheFifthConnectedLaunch() throws InterruptedException {
+        MainScreenTest.destroyAll();
+        MainActivity.prefs.edit().putLong("launch_count", 4).commit();
+        MainScreenTest.launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(RatePrompt.dialogShown);
+        dialogView(R.id.nah_button).performClick();
+        assertTrue(MainActivity.prefs.getBoolean("dontshowagain", false));
+    }
+
+    @Test
     public void legalShowsTheLicencesAndBackClosesThem() {
         select(R.id.menuitem_legal);
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
