@@ -7,7 +7,7 @@ public abstract class DrawableWrapper<T extends Drawable> implements Copyable, P
     protected final T drawable;
 
     public DrawableWrapper(T drawable) {
-        this.drawable = ArgumentChecks.requireNonNull(drawable, "Argument must not be null");
+        this.drawable = Checks.checkNotNull(drawable, "Argument must not be null");
     }
 
     /**
