@@ -106,7 +106,7 @@ public final class HostContext extends BaseFragment implements NavigationView.On
                 if (isAdded()) {
 
                     soundFragment = new SoundPickerFragment();
-                    FragmentTransaction ftProgressReceiver = getFragmentManager().beginTransaction();
+                    FragmentTransaction ftProgressReceiver = getChildFragmentManager().beginTransaction();
                     ftProgressReceiver.replace(R.id.fragmentMainContentFramelayout, soundFragment);
                     ftProgressReceiver.commit();
 
@@ -287,7 +287,7 @@ public final class HostContext extends BaseFragment implements NavigationView.On
         {
             soundFragment = new SoundPickerFragment();
 
-            FragmentTransaction ftOnResume = getFragmentManager().beginTransaction();
+            FragmentTransaction ftOnResume = getChildFragmentManager().beginTransaction();
             ftOnResume.replace(R.id.fragmentMainContentFramelayout, soundFragment);
             ftOnResume.commit();
         }
@@ -402,7 +402,7 @@ public final class HostContext extends BaseFragment implements NavigationView.On
                 if (soundFragment != null)
                 {
                     soundFragment = new SoundPickerFragment();
-                    FragmentTransaction ftOnCreateView = getFragmentManager().beginTransaction();
+                    FragmentTransaction ftOnCreateView = getChildFragmentManager().beginTransaction();
                     ftOnCreateView.add(R.id.fragmentMainContentFramelayout, soundFragment);
                     ftOnCreateView.commit();
                 }
@@ -411,7 +411,7 @@ public final class HostContext extends BaseFragment implements NavigationView.On
             {
                 // Stays in place until progressReceiver replaces it with the sound picker.
                 ProgressFragment progressFragment = new ProgressFragment();
-                FragmentTransaction ftOnCreateView = getFragmentManager().beginTransaction();
+                FragmentTransaction ftOnCreateView = getChildFragmentManager().beginTransaction();
                 ftOnCreateView.add(R.id.fragmentMainContentFramelayout, progressFragment);
                 ftOnCreateView.commit();
 

@@ -163,6 +163,19 @@ public class DrawerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(android.view.Gravity.START));
         assertEquals(null, activity.findViewById(R.id.lic_zip4j_projectTitle));
+
+        // The picker is back: the selected sound plays, loop and stop answer
+        SoundPickerFragment picker = activity.contentFragment.soundFragment;
+        assertEquals(5, picker.soundSpinner.getCount());
+        picker.soundSpinner.setSelection(2);
+        activity.findViewById(R.id.mainButton).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SoundPickerFragment.sounds[2].location, shadowOf(activity).getNextStartedService().getStringExtra("sound_location"));
+        activity.findViewById(R.id.loopFab).performClick();
+        assertTrue(MainActivity.prefs.getBoolean("loop", false));
+        View stop = activity.findViewById(R.id.stopFab);
+        stop.performClick();
+        assertEquals(activity.getColor(R.color.stopfab_stop), stop.getBackgroundTintList().getDefaultColor());
     }
 
     @Test

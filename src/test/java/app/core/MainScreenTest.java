@@ -5,7 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.Spinner;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.sweettangerine.oof.R;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
@@ -78,6 +87,20 @@ public class MainScreenTest {
         assertNotNull(activity.contentFragment.soundFragment);
         assertEquals(extracted, new java.io.File(context.getFilesDir(), "extracted_sound_all/sound/oof.ogg").lastModified());
         assertTrue(activity.contentFragment.soundFragment.isAdded());
+    }
+
+    @Test
+    public void firstLaunchOfflineShowsConsentThenThePicker() throws InterruptedException {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        MainActivity activity = launch();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_parent_layout) instanceof ConsentFragment);
+
+        application.main.util.ConnectivityReceiver.connected = true;
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(MainActivity.packageName + ".CONNECTIVITY_CHANGE"));
+        Launch.settle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_parent_layout) instanceof HostContext);
+        assertEquals(5, ((Spinner) activity.findViewById(R.id.sound_spinner)).getCount());
     }
 
     @Test
