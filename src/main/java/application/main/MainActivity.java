@@ -69,8 +69,10 @@ public class MainActivity extends BaseActivity {
                 // If we're on Android 4.2 and up and activity not destroyed
                 if (ConsentFragment.legacyApi ? !isFinishing() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 &&
                         !isDestroyed() && !getSupportFragmentManager().isStateSaved()
-                        : !isFinishing() && !getSupportFragmentManager().isStateSaved())
+                        : !isFinishing() && !getSupportFragmentManager().isStateSaved()) {
                     getSupportFragmentManager().popBackStack();
+                    drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+                }
                 // The notifier is shown only when the ad status is not -1, the notifier and sound
                 // fragment exist, and five seconds have passed since onCreate.
                 if (AppState.status != -1 && contentFragment.soundNotifier != null) {
@@ -226,8 +228,9 @@ public class MainActivity extends BaseActivity {
                         if ((Boolean) result) {
                             // Config values are longs cast to int. Anything outside int range
                             // wraps.
-                            contentFragment.soundNotifier.showDelay = (int) contentFragment.activity.remoteConfig.getLong("interstitial_show_delay");
                             AdSettings.maxAdCount = (int) contentFragment.activity.remoteConfig.getLong("max_count_ad");
+                            if (contentFragment.soundNotifier == null) return;
+                            contentFragment.soundNotifier.showDelay = (int) contentFragment.activity.remoteConfig.getLong("interstitial_show_delay");
                             contentFragment.soundNotifier.maxAdCountAccommodated = (int) contentFragment.activity.remoteConfig.getLong("max_count_ad_accommodated");
                             contentFragment.soundNotifier.timer = (int) contentFragment.activity.remoteConfig.getLong("interstitial_timer");
                             contentFragment.soundNotifier.timerAccommodated = (int) contentFragment.activity.remoteConfig.getLong("interstitial_timer_accommodated");

@@ -12,6 +12,8 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -200,5 +202,14 @@ public class DrawerTest {
             .sendBroadcast(new Intent(MainActivity.packageName + ".CONNECTIVITY_CHANGE"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, offline.getSupportFragmentManager().getBackStackEntryCount());
+
+        // The menu button opens the drawer again
+        ViewGroup toolbar = offline.findViewById(R.id.fgugfjdajcutmncnfnhiyalzxvh);
+        for (int i = 0; i < toolbar.getChildCount(); i++)
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        DrawerLayout drawer = offline.findViewById(R.id.drawer_layout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll(); // the slide's last frame, which Robolectric does not draw
+        assertTrue(drawer.isDrawerVisible(android.view.Gravity.START));
     }
 }

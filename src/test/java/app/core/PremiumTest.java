@@ -127,18 +127,31 @@ public class PremiumTest {
         assertEquals(View.GONE, activity.findViewById(R.id.layout_banner).getVisibility());
     }
 
-    @Test
-    public void remoteConfigValuesReachTheAdTimers() throws Exception {
+    /** Starts the main screen anew with a remote template of these key=value lines, fetched at once. */
+    private static MainActivity launchWithTemplate(String lines) throws Exception {
         MainScreenTest.destroyAll();
         File template = new File(RuntimeEnvironment.getApplication().getFilesDir(), "template");
         try (FileWriter out = new FileWriter(template)) {
-            out.write("interstitial_timer=90\nmax_count_ad=4\n");
+            out.write(lines);
         }
         RemoteConfig.getInstance().fetcher.metadataClient.preferences.edit()
-            .putString("template_source", template.getPath()).commit();
-        MainActivity configured = MainScreenTest.launch();
+            .putString("template_source", template.getPath()).putBoolean("is_developer_mode_enabled", true).commit();
+        return MainScreenTest.launch();
+    }
+
+    @Test
+    public void remoteConfigValuesReachTheAdTimers() throws Exception {
+        MainActivity configured = launchWithTemplate("interstitial_timer=90\nmax_count_ad=4\n");
         assertEquals(90, configured.contentFragment.soundNotifier.timer);
         assertEquals(4, AdSettings.maxAdCount);
         assertEquals(500, configured.contentFragment.soundNotifier.showDelay);
+    }
+
+    @Test
+    public void remoteConfigValuesApplyWithAdsRemoved() throws Exception {
+        MainActivity.prefs.edit().putBoolean("removedAds", true).commit();
+        MainActivity configured = launchWithTemplate("max_count_ad=7\n");
+        assertEquals(null, configured.contentFragment.soundNotifier);
+        assertEquals(7, AdSettings.maxAdCount);
     }
 }
