@@ -28,7 +28,8 @@ public final class BillingClientWrapper {
 
     public BillingClientWrapper(Activity activity, Listener listener) {
         client = new BillingClient((result, purchases) -> main.post(() -> listener.onPurchasesUpdated(purchases, result.dfDiO)));
-        client.startConnection(() -> main.post(listener::onBillingConnected));
+        // A client ended before the report arrives (the screen was recreated at once) reports nothing.
+        client.startConnection(() -> main.post(() -> { if (client != null) listener.onBillingConnected(); }));
     }
 
     public void querySkuDetails(String type, List<String> skus, SkuDetailsCallback callback) {

@@ -16,9 +16,10 @@ public final class MainController {
         configure(MainActivity.prefs.getInt("theme", DialogThemes.defaultIndex));
     }
 
-    /** Makes the theme current without saving it. */
+    /** Makes the theme current without saving it; the main screen takes it before its views. */
     public void configure(int index) {
         DialogThemes.themeIndex = index;
+        activity.setTheme(DialogThemes.screenThemes[index]);
         boolean dark = index == DialogThemes.themes.length - 1;
         FeatureFlags.tintMode = dark ? 1 : 0;
         int nightMode = dark ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO;
@@ -27,7 +28,10 @@ public final class MainController {
 
     public void setTheme(int index) {
         MainActivity.prefsEditor.putInt("theme", index).apply();
+        int nightMode = AppCompatDelegate.getDefaultNightMode();
         configure(index);
+        // A night mode change recreates the screen already.
+        if (AppCompatDelegate.getDefaultNightMode() == nightMode) activity.recreate();
     }
 
     public void showThemeDialog() {

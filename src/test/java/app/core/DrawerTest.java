@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -28,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -113,13 +115,41 @@ public class DrawerTest {
         assertTrue(MainActivity.prefs.getBoolean("loop", false));
     }
 
-    @Test
-    public void themeIsKeptWhenChosen() {
-        PremiumManager.adsRemoved = true;
+    private void chooseTheme(int index) {
         select(R.id.menuitem_apptheme);
-        click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 3);
-        assertEquals(3, MainActivity.prefs.getInt("theme", 0));
-        assertEquals(3, DialogThemes.themeIndex);
+        click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView(), index);
+    }
+
+    private static int primaryColour(android.content.Context context) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        context.getTheme().resolveAttribute(R.attr.colorPrimary, value, true);
+        return value.data;
+    }
+
+    private static int toolbarColour(android.app.Activity screen) {
+        return ((ColorDrawable) screen.findViewById(R.id.fgugfjdajcutmncnfnhiyalzxvh).getBackground()).getColor();
+    }
+
+    @Test
+    public void chosenThemeColoursTheScreenItsDialogsAndTheWidget() {
+        chooseTheme(2);
+        assertNotNull(dialogView(R.id.watch_video));
+        assertEquals(0, DialogThemes.themeIndex);
+
+        MainActivity.prefs.edit().putBoolean("removedAds", true).commit();
+        PremiumManager.adsRemoved = true;
+        for (int index : new int[]{2, 3}) {
+            int before = toolbarColour(activity);
+            chooseTheme(index);
+            activity = (MainActivity) MainScreenTest.started.get(0).get();
+            assertEquals(index, MainActivity.prefs.getInt("theme", 0));
+            assertTrue(toolbarColour(activity) != before);
+            select(R.id.menuitem_apptheme);
+            assertEquals(toolbarColour(activity), primaryColour(ShadowDialog.getLatestDialog().getContext()));
+        }
+        Intent configure = new Intent().putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, 1);
+        MainScreenTest.started.add(Robolectric.buildActivity(application.widget.MainActivity.class, configure).setup());
+        assertEquals(toolbarColour(activity), toolbarColour(MainScreenTest.started.get(1).get()));
     }
 
     @Test

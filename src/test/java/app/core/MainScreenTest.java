@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.sweettangerine.oof.R;
@@ -101,6 +102,16 @@ public class MainScreenTest {
         Launch.settle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_parent_layout) instanceof HostContext);
         assertEquals(5, ((Spinner) activity.findViewById(R.id.sound_spinner)).getCount());
+    }
+
+    @Test
+    public void startInTheStoredDarkThemeShowsThePicker() throws InterruptedException {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0).edit().putInt("theme", 5).commit();
+        launch();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertTrue(((MainActivity) started.get(0).get()).contentFragment.soundFragment.isAdded());
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
 
     @Test

@@ -57,6 +57,7 @@ public class SoundPlayerTest {
         SoundService.playCount = 0;
         // The service prefers the prefs a screen left open; each test starts without one.
         application.main.MainActivity.prefs = null;
+        application.widget.MainActivity.sharedPrefs = null;
     }
 
     private final List<ServiceController<SoundService>> services = new ArrayList<>();
