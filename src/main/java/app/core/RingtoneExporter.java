@@ -156,8 +156,8 @@ public final class RingtoneExporter {
     }
 
     /**
-     * The empty string that saveSong returns selects the unknown-error label; any other value is
-     * appended to the error prefix.
+     * The empty string that saveSong returns selects the unknown-error label; any other value, the
+     * saved file's path, follows the saved-to label (errorPrefix).
      */
     private void showToast(Object err) {
         Toast toast;

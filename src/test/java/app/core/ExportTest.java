@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -105,6 +106,7 @@ public class ExportTest {
         assertTrue(mediaStore.rows.get(0).getAsBoolean(MediaStore.Audio.Media.IS_RINGTONE));
         assertTrue(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE).toString().endsWith("/audio/media/1"));
         assertNull(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_ALARM));
+        assertEquals("The sound is now your ringtone.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -116,7 +118,9 @@ public class ExportTest {
         folder.mkdirs();
         picker.onSelected.onSelectedFilePaths(new String[]{folder.getPath()});
         Launch.settle();
-        assertTrue(new File(folder, "Oof - " + exporter.track.title + ".ogg").exists());
+        File saved = new File(folder, "Oof - " + exporter.track.title + ".ogg");
+        assertTrue(saved.exists());
+        assertEquals("Saved to " + saved.getPath(), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
