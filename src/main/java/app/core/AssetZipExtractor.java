@@ -21,7 +21,7 @@ import java.io.OutputStream;
 public final class AssetZipExtractor {
     /**
      * Set to true on the calling thread when extraction starts, and set back to false on the
-     * worker thread once both stages finish.
+     * worker thread once both stages finish or one fails.
      */
     public static boolean extracting = false;
     private Context context;
@@ -75,6 +75,9 @@ public final class AssetZipExtractor {
     private void deleteRecursively(File file) {
         if (file.isDirectory()) {
             File[] files = file.listFiles();
+            if (files == null) {
+                return;
+            }
             for (File child : files) {
                 deleteRecursively(child);
             }
@@ -134,6 +137,8 @@ public final class AssetZipExtractor {
 
         } catch (IOException e) {
             Log.e("tag", "Failed to copy asset file: " + zipName, e);
+            extracting = false;
+            return;
         } finally {
             if (inputStream != null) {
                 try {
@@ -171,6 +176,12 @@ public final class AssetZipExtractor {
             } catch (InterruptedException e) {
             }
         }
+        // A failed stage stops the run, so nothing is deleted or recorded and the next start
+        // extracts again.
+        if (percentageInfo.getResult() == ExtractionProgress.Result.ERROR) {
+            extracting = false;
+            return;
+        }
 
         String uInfoPath = AppStorage.basePath + File.separator + "/extracted_sound";
         // The second stage takes the first entry listed. listFiles gives no order, so this expects
@@ -196,6 +207,10 @@ public final class AssetZipExtractor {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
             }
+        }
+        if (percentageInfo.getResult() == ExtractionProgress.Result.ERROR) {
+            extracting = false;
+            return;
         }
 
         // Only the inner archive and the copied asset are removed. The rest of extracted_sound

@@ -29,10 +29,9 @@ final class ByteString2 {
     }
   }
 
-  // Copies always start at the beginning of the source array.
   public static ByteString2 copyFrom(byte[] bytes, int offset, int size) {
     byte[] copy = new byte[size];
-    System.arraycopy(bytes, 0, copy, 0, size);
+    System.arraycopy(bytes, offset, copy, 0, size);
     return new ByteString2(copy);
   }
 

@@ -78,7 +78,9 @@ public final class ColorButtonPanel {
      * value, which starts at 0 (red).
      */
     private static int selectedIndex;
-    private boolean pressDelayPassed = false;
+    private volatile boolean pressDelayPassed = false;
+    /** Counts presses, so the timer of an earlier press leaves a later one alone. */
+    private volatile int pressCount = 0;
     private boolean pressed = false;
     private List<Drawable> drawables = new ArrayList<Drawable>();
     /**
@@ -197,6 +199,7 @@ public final class ColorButtonPanel {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             pressDelayPassed = false;
             pressed = true;
+            final int press = ++pressCount;
             Context ctx = new ContextThemeWrapper(host.activity, buttonStyles[selectedIndex]);
             Drawable d = ResourcesCompat.getDrawable(MainActivity.resources, R.drawable.ahtpinvejdcxuonmoicqcqdyszzph, ctx.getTheme());
             mainButton.setImageDrawable(d);
@@ -208,7 +211,7 @@ public final class ColorButtonPanel {
             Intent i = new Intent("button_pressed");
             LocalBroadcastManager manager = LocalBroadcastManager.getInstance(host.activity);
             manager.sendBroadcast(i);
-            new Thread(() -> waitAndPress()).start(); 
+            new Thread(() -> waitAndPress(press)).start(); 
         }
         else if (event.getAction() == MotionEvent.ACTION_UP) {
             pressed = false;
@@ -225,9 +228,12 @@ public final class ColorButtonPanel {
      * ACTION_UP restores it. After an interrupt, pressDelayPassed stays false, but the restore is
      * still posted.
      */
-    private void waitAndPress() {
+    private void waitAndPress(int press) {
         try {
             Thread.sleep(500);
+            if (press != pressCount) {
+                return;
+            }
             pressDelayPassed = true;
         }
         catch (InterruptedException e) {

@@ -115,6 +115,7 @@ public final class ConstraintGroup extends ViewGroup {
                     }
                 }
             }
+            obtainStyledAttributes.recycle();
         }
     }
 

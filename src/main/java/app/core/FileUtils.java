@@ -40,7 +40,7 @@ public final class FileUtils {
     }
 
     /**
-     * A missing path counts as success.
+     * A missing path counts as success; a directory that cannot be listed, as failure.
      */
     public static boolean deleteRecursively(File fileOrDir) {
         if (!fileOrDir.exists()) {
@@ -48,6 +48,9 @@ public final class FileUtils {
         }
         if (fileOrDir.isDirectory()) {
             File[] files = fileOrDir.listFiles();
+            if (files == null) {
+                return false;
+            }
             // Children go first because a non-empty directory cannot be deleted. Child failures
             // are ignored; only the final delete decides the result.
             for (File file : files) {

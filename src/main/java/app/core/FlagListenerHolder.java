@@ -22,6 +22,7 @@ public final class FlagListenerHolder {
     }
 
     public final void addFilteredListener(String key, Dispatcher<? super ClientResult> listener) {
+        ensureSubscribed();
         this.flow = FutureChains.transform(this.flow, new KeyValueApplier(key, listener), Prefs.INSTANCE);
     }
 }

@@ -58,6 +58,7 @@ public final class HostContext extends BaseFragment implements NavigationView.On
     // Navigation drawer UI
     public DrawerLayout drawerLayout;
     private NavigationView navigationView;
+    private DrawerToggle drawerToggle;
 
     public SoundPickerFragment soundFragment = null;
     public FloatingActionButton stopFab;
@@ -108,7 +109,9 @@ public final class HostContext extends BaseFragment implements NavigationView.On
                     soundFragment = new SoundPickerFragment();
                     FragmentTransaction ftProgressReceiver = getChildFragmentManager().beginTransaction();
                     ftProgressReceiver.replace(R.id.fragmentMainContentFramelayout, soundFragment);
-                    ftProgressReceiver.commit();
+                    // The run can end while the screen is in the background, after its state is
+                    // saved.
+                    ftProgressReceiver.commitAllowingStateLoss();
 
                     final HostContext host = HostContext.this;
                     // Deferred to a later pass of the UI thread, after this receiver returns and
@@ -225,24 +228,18 @@ public final class HostContext extends BaseFragment implements NavigationView.On
 
     private void showConfetti()
     {
-        try
-        {
-            KonfettiView konfettiView = (KonfettiView) rootView.findViewById(R.id.viewKonfetti);
+        KonfettiView konfettiView = (KonfettiView) rootView.findViewById(R.id.viewKonfetti);
 
-            Thread.sleep(500);
-
-            konfettiView.build()
-                .addColors(new int[]{Color.RED, Color.GREEN, Color.MAGENTA, Color.CYAN, Color.CYAN, Color.YELLOW})
-                .setDirection(0.0, 359.0)
-                .setSpeed(3.0f, 5.0f)
-                .setFadeOutEnabled(false)
-                .setTimeToLive((long) 10000)
-                .addShapes(new Shape[]{Shape.RECT, Shape.CIRCLE})
-                .addSizes(new Size[]{new Size(7, 5.0f)})
-                .setPosition(-50f, konfettiView.getWidth()+50f, -50f, -50f)
-                .streamFor(125, 750);
-
-        } catch (InterruptedException e) { }
+        konfettiView.build()
+            .addColors(new int[]{Color.RED, Color.GREEN, Color.MAGENTA, Color.CYAN, Color.CYAN, Color.YELLOW})
+            .setDirection(0.0, 359.0)
+            .setSpeed(3.0f, 5.0f)
+            .setFadeOutEnabled(false)
+            .setTimeToLive((long) 10000)
+            .addShapes(new Shape[]{Shape.RECT, Shape.CIRCLE})
+            .addSizes(new Size[]{new Size(7, 5.0f)})
+            .setPosition(-50f, konfettiView.getWidth()+50f, -50f, -50f)
+            .streamFor(125, 750);
     }
 
     /**
@@ -349,7 +346,10 @@ public final class HostContext extends BaseFragment implements NavigationView.On
         activity.setSupportActionBar(toolbar);
 
         drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
-        final DrawerToggle drawerToggle = new DrawerToggle(
+        // The drawer outlives this view, so the toggle of an earlier view is taken off first.
+        if (drawerToggle != null)
+            drawerLayout.removeDrawerListener(drawerToggle);
+        drawerToggle = new DrawerToggle(
             activity, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close
         );
 
@@ -399,7 +399,7 @@ public final class HostContext extends BaseFragment implements NavigationView.On
             // Data has already been extracted
             if (storageChecker.isAlreadyExtracted())
             {
-                if (soundFragment != null)
+                if (soundFragment == null)
                 {
                     soundFragment = new SoundPickerFragment();
                     FragmentTransaction ftOnCreateView = getChildFragmentManager().beginTransaction();
@@ -648,6 +648,7 @@ public final class HostContext extends BaseFragment implements NavigationView.On
                 }
                 catch (ActivityNotFoundException e)
                 {
+                    RatePrompt.rateRequested = false;
                     Toast.makeText(activity, LabelProvider.strings().storeUnavailable,
                         Toast.LENGTH_SHORT).show();
                 }

@@ -24,8 +24,8 @@ public final class Id3TagReader {
         int totalFramesSize = 0;
         while (true) {
             try {
-                // Reads a 10-byte header. End of input ends the loop instead of failing.
-                input.readFully(scratch.data, 0, 10);
+                // Peeks a 10-byte header. End of input ends the loop instead of failing.
+                input.peekFully(scratch.data, 0, 10);
             } catch (EOFException ignored) {
                 break;
             }
@@ -52,7 +52,7 @@ public final class Id3TagReader {
                 byte[] id3Data = new byte[id3Size];
                 System.arraycopy(scratch.data, 0, id3Data, 0, 10);
 
-                input.readFully(id3Data, 10, framesSize);
+                input.peekFully(id3Data, 10, framesSize);
 
                 Id3Decoder decoder = new Id3Decoder(decoderOptions);
                 metadata = decoder.decode(id3Data, id3Size);

@@ -8,7 +8,7 @@ final class JitteredBackoff implements BackoffPolicy {
    final Random random;
 
    public JitteredBackoff(BackoffPolicy backoff, double jitterPercent) {
-      this(backoff, 0.1D, new Random());
+      this(backoff, jitterPercent, new Random());
    }
 
    /**

@@ -86,6 +86,7 @@ public final class RatePrompt {
                             .getPackageName()));
             fragment.startActivity(intent);
         } catch (ActivityNotFoundException exception) {
+            rateRequested = false;
             Log.e("Error", exception.toString());
             Toast.makeText(fragment.activity,
                     LabelProvider.getLabels().marketErrorText, Toast.LENGTH_LONG)

@@ -49,10 +49,11 @@ public final class RingtoneExporter {
     }
 
     /**
-     * Runs as a background job and always returns null. Any mode other than the three names
-     * inserts a row with every flag false and sets no default.
+     * Runs as a background job and returns the new row's uri, or null when the file could not be
+     * copied or made the default. Any mode other than the three names inserts a row with every
+     * flag false and sets no default.
      */
-    private Void saveToMediaStore(String mode) {
+    private Uri saveToMediaStore(String mode) {
         String base = host.activity.getExternalFilesDir("tone").getAbsolutePath();
         File out = new File(base, MainActivity.resources.getString(R.string.app_name) + " - " + mode + ".ogg");
 
@@ -68,10 +69,10 @@ public final class RingtoneExporter {
 
         new File(base).mkdirs();
         try {
-            // A failed copy is only logged, and the row is still inserted and set as default.
             copyFile(new File(track.path), out);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         ContentValues cv = new ContentValues();
@@ -102,8 +103,8 @@ public final class RingtoneExporter {
 
         Uri uri = host.activity.getContentResolver().insert(tableUri, cv);
 
-        // Setting a default sound needs the write-settings grant, and any failure here is logged
-        // only.
+        // Setting a default sound needs the write-settings grant; a failure here is logged and
+        // reported.
         try {
             switch (mode) {
                 case "ringtone":
@@ -118,9 +119,10 @@ public final class RingtoneExporter {
             }
         } catch (Throwable e) {
             Log.e("Catch exception " + "4", e.getMessage());
+            return null;
         }
 
-        return null;
+        return uri;
     }
 
     /**
@@ -128,6 +130,10 @@ public final class RingtoneExporter {
      * started directly.
      */
     private void launchChooser(Intent intent, Uri uri, Object errMsg) {
+        if (errMsg != null) {
+            Toast.makeText(host.activity, LabelProvider.get().unknownError, Toast.LENGTH_LONG).show();
+            return;
+        }
         List<ResolveInfo> resInfoList =
                 host.activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
 
@@ -206,7 +212,12 @@ public final class RingtoneExporter {
     // Export to media store
     // -------------------------------------------------------------------------
 
+    /** msg is saveToMediaStore's uri: null selects the unknown-error label. */
     private void showSaveError(String mode, Object msg) {
+        if (msg == null) {
+            Toast.makeText(host.activity, LabelProvider.get().unknownError, Toast.LENGTH_LONG).show();
+            return;
+        }
         try {
             switch (mode) {
                 case "ringtone":
@@ -242,11 +253,12 @@ public final class RingtoneExporter {
     // shareSong
     // -------------------------------------------------------------------------
 
-    private Void copyToShareFile() {
+    private IOException copyToShareFile() {
         try {
             copyFile(new File(track.path), shareFile);
         } catch (IOException e) {
             e.printStackTrace();
+            return e;
         }
         return null;
     }
@@ -264,8 +276,8 @@ public final class RingtoneExporter {
     }
 
     /**
-     * Writes "<app name> - <title>.ogg" into destDir, returning its path if the file exists
-     * afterwards and "" otherwise.
+     * Writes "<app name> - <title>.ogg" into destDir, returning its path if it was copied and
+     * exists afterwards, and "" otherwise.
      */
     private String saveSong(String destDir) {
         File out = new File(destDir,
@@ -287,6 +299,7 @@ public final class RingtoneExporter {
             copyFile(new File(track.path), out);
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
 
         ContentValues cv = new ContentValues();

@@ -12,8 +12,9 @@ public final class SizeValue {
         }
     }
 
+    /** Each set bit of mask takes a default in place of its argument: 1 for size 16, 2 for mass 5. */
     public SizeValue(int sizeInDp, float mass, int mask) {
-        this(16, 5.0f);
+        this((mask & 1) != 0 ? 16 : sizeInDp, (mask & 2) != 0 ? 5.0f : mass);
     }
 
     @Override

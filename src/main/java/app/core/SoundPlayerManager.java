@@ -43,7 +43,8 @@ public final class SoundPlayerManager {
 
         AsyncTaskRunner.Task task = new AsyncTaskRunner.Task<>();
         task.work = new AsyncTaskRunner.Work() {
-            private SoundSample loadSample() {
+            /** Returns the loaded sample, or the load error. */
+            private Object loadSample() {
                 SoundSample sample;
                 Uri uri;
                 SoundSource source;
@@ -55,6 +56,7 @@ public final class SoundPlayerManager {
                     sample.load(source);
                 } catch (SoundSample.LoadException e) {
                     e.printStackTrace();
+                    return e;
                 }
                 return sample;
             }
@@ -71,6 +73,11 @@ public final class SoundPlayerManager {
 
             @Override
             public final void onResult(Object type) {
+                if (type instanceof SoundSample.LoadException) {
+                    playingFlags.set(players.indexOf(player), false);
+                    Toast.makeText(service, LabelProvider.get().unknownError, Toast.LENGTH_LONG).show();
+                    return;
+                }
                 final SoundSample sample = (SoundSample) type;
                 SoundSupplier.Provider provider = () -> toSupplier(sample);
                 SoundResult result = new SoundResult.Builder(provider).setDuration(sample.duration);
@@ -230,7 +237,7 @@ public final class SoundPlayerManager {
         if (this.audioManager.isMusicActive()) {
             Intent instantIntent = new Intent("com.android.music.musicservicecommand");
             instantIntent.putExtra("command", "pause");
-            LocalBroadcastManager.getInstance(service).sendBroadcast(instantIntent);
+            service.sendBroadcast(instantIntent);
         }
 
         playFromPool(sound, loopMode);

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 final class UniqueIdGenerator {
     private static final AtomicLong sCounter = new AtomicLong(0);
-    private static String uniqueId;
+    private final String uniqueId;
 
     public UniqueIdGenerator(DeviceIdSource deviceInfo) {
         byte[] idBytes = new byte[10];

@@ -6,7 +6,7 @@ import net.lingala.zip4j.model.FileHeader;
 
 import java.util.List;
 
-/** A zip file extracted entry by entry, in a thread of its own when runInThread is set, reporting to progress. */
+/** A zip file extracted entry by entry, in a thread of its own when runInThread is set, reporting to progress (result ERROR on a failure). */
 public class ZipArchive {
     public final ExtractionProgress progress = new ExtractionProgress();
     public boolean runInThread;
@@ -21,6 +21,7 @@ public class ZipArchive {
         try {
             headers = zipFile.getFileHeaders();
         } catch (ZipException e) {
+            progress.setResult(ExtractionProgress.Result.ERROR);
             throw new ZipArchiveException(e);
         }
         progress.percentDone = 0;
@@ -33,6 +34,7 @@ public class ZipArchive {
                 }
             } catch (ZipException e) {
                 e.printStackTrace();
+                progress.setResult(ExtractionProgress.Result.ERROR);
             } finally {
                 progress.state = ExtractionProgress.State.READY;
             }

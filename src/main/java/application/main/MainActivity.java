@@ -12,6 +12,7 @@ import app.core.ConfigFetcher;
 import app.core.ConsentFragment;
 import app.core.DebugMode;
 import app.core.FetchTaskFactory;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import app.core.AppState;
 import app.core.LicensesFragment;
@@ -62,16 +63,16 @@ public class MainActivity extends BaseActivity {
     private final BroadcastReceiver changeReceiver = new BroadcastReceiver() {
         @Override
         public final void onReceive(final Context context, final Intent intent) {
-            // Connectivity is back, so pop the top back-stack entry, which is the offline consent
-            // screen when one was pushed in onCreate. Popping after state is saved throws
+            // Connectivity is back, so pop the offline consent screen that onCreate pushed, if it
+            // is on the back stack; other screens stay. Popping after state is saved throws
             // IllegalStateException, so both branches check isStateSaved().
             if (ConnectivityReceiver.connected) {
                 // If we're on Android 4.2 and up and activity not destroyed
                 if (ConsentFragment.legacyApi ? !isFinishing() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 &&
                         !isDestroyed() && !getSupportFragmentManager().isStateSaved()
                         : !isFinishing() && !getSupportFragmentManager().isStateSaved()) {
-                    getSupportFragmentManager().popBackStack();
-                    drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+                    if (getSupportFragmentManager().popBackStackImmediate("vlsktuouuzzcpyqqtefmo", FragmentManager.POP_BACK_STACK_INCLUSIVE))
+                        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
                 }
                 // The notifier is shown only when the ad status is not -1, the notifier and sound
                 // fragment exist, and five seconds have passed since onCreate.

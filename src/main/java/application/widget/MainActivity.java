@@ -41,7 +41,8 @@ public class MainActivity extends BaseActivity {
                 WidgetConfigFragment fragment = new WidgetConfigFragment(MainActivity.this);
                 final FragmentTransaction beginTransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                 beginTransaction.replace(R.id.widget_frame_layout, fragment);
-                beginTransaction.commit();
+                // The run can end while this screen is in the background, after its state is saved.
+                beginTransaction.commitAllowingStateLoss();
             }
         }
     };

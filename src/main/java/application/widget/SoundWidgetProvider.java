@@ -81,8 +81,8 @@ public class SoundWidgetProvider extends AppWidgetProvider {
             intent.putExtra("com.sweettangerine.oof.soundfile", soundLocation);
             intent.setAction("widget_start");
             // Using appWidgetId as the request code gives each widget its own PendingIntent, so
-            // widgets with different sounds do not share one intent.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId, intent, 0);
+            // widgets with different sounds do not share one intent; an update replaces its sound.
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             rv.setOnClickPendingIntent(R.id.widgetView, pendingIntent);
             // The widget can update in a process where MainActivity never ran. In that case
             // basePath is set here the same way attachBaseContext sets it.

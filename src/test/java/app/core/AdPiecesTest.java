@@ -3,6 +3,7 @@ package app.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -115,13 +116,19 @@ public class AdPiecesTest {
     }
 
     @Test
-    public void jitteredBackoffStaysWithinTenPercent() {
-        // The public constructor always uses a jitter of 0.1, whatever it is given.
-        JitteredBackoff backoff = new JitteredBackoff(attempt -> 1000L << attempt, 0.5);
+    public void jitteredBackoffUsesTheGivenJitter() {
+        JitteredBackoff none = new JitteredBackoff(attempt -> 1000L << attempt, 0);
+        JitteredBackoff half = new JitteredBackoff(attempt -> 1000L << attempt, 0.5);
         for (int attempt = 0; attempt < 5; attempt++) {
             long base = 1000L << attempt;
-            long delay = backoff.nextDelay(attempt);
-            assertTrue(delay + " for " + base, delay >= base * 9 / 10 && delay < base * 11 / 10);
+            assertEquals(base, none.nextDelay(attempt));
+            long delay = half.nextDelay(attempt);
+            assertTrue(delay + " for " + base, delay >= base / 2 && delay < base * 3 / 2);
+        }
+        try {
+            new JitteredBackoff(attempt -> 1000L, 1.5);
+            fail("a jitter above 1 is refused");
+        } catch (IllegalArgumentException expected) {
         }
     }
 

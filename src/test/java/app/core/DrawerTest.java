@@ -191,6 +191,13 @@ public class DrawerTest {
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(android.view.Gravity.START));
         assertNotNull(activity.findViewById(R.id.lic_zip4j_projectTitle));
+        // Connectivity coming back closes only a consent screen.
+        application.main.util.ConnectivityReceiver.connected = true;
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity)
+            .sendBroadcast(new Intent(MainActivity.packageName + ".CONNECTIVITY_CHANGE"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.findViewById(R.id.lic_zip4j_projectTitle));
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(android.view.Gravity.START));
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(android.view.Gravity.START));

@@ -110,6 +110,16 @@ public class ExportTest {
     }
 
     @Test
+    public void aMissingTrackFileIsReportedAndNotMadeDefault() throws InterruptedException {
+        grant(true, true);
+        exporter.track = new TrackInfo(new File(activity.getFilesDir(), "missing.ogg"));
+        menu(R.id.toolbar_menu_ringtone);
+        assertTrue(mediaStore.rows.isEmpty());
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE));
+        assertEquals("Unknown error.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void saveCopiesIntoThePickedFolder() throws InterruptedException {
         grant(true, false);
         menu(R.id.toolbar_menu_savesound);
@@ -142,6 +152,12 @@ public class ExportTest {
         activity.contentFragment.onResume();
         Launch.settle();
         assertFalse(exporter.shareFile.exists());
+
+        // A track file that can't be copied is reported, and nothing is sent.
+        exporter.track = new TrackInfo(new File(activity.getFilesDir(), "missing.ogg"));
+        menu(R.id.toolbar_menu_sharesound);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Unknown error.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -3,6 +3,7 @@ package app.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -20,7 +22,9 @@ import com.sweettangerine.oof.R;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetwork;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,6 +95,23 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aFailedExtractionEndsAndRecordsNothing() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File blocker = new File(context.getFilesDir(), "blocker");
+        blocker.createNewFile();
+        new File(context.getFilesDir(), "extracted_sound").createNewFile();
+        // First the asset can't be copied under a plain file; then the first stage can't write
+        // into a plain file.
+        for (File base : new File[]{blocker, context.getFilesDir()}) {
+            AppStorage.basePath = base.getPath();
+            new AssetZipExtractor(context, context.getSharedPreferences("prefs", 0)).cleanup();
+            for (int i = 0; i < 500 && AssetZipExtractor.extracting; i++) Thread.sleep(10);
+            assertFalse(AssetZipExtractor.extracting);
+            assertNull(context.getSharedPreferences("prefs", 0).getString("lastZipNameEncrypted", null));
+        }
+    }
+
+    @Test
     public void firstLaunchOfflineShowsConsentThenThePicker() throws InterruptedException {
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(manager).setActiveNetworkInfo(null);
@@ -102,6 +123,17 @@ public class MainScreenTest {
         Launch.settle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_parent_layout) instanceof HostContext);
         assertEquals(5, ((Spinner) activity.findViewById(R.id.sound_spinner)).getCount());
+    }
+
+    @Test
+    public void losingOneNetworkWhileTheActiveOneStaysUpKeepsTheAppOnline() throws InterruptedException {
+        launch();
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
+            callback.onLost(ShadowNetwork.newInstance(2));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(application.main.util.ConnectivityReceiver.connected);
     }
 
     @Test

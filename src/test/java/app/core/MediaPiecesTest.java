@@ -97,7 +97,13 @@ public class MediaPiecesTest {
         @Override
         public boolean skipFullyOrEnd(int length, boolean allowEndOfInput) { throw new UnsupportedOperationException(); }
         @Override
-        public void peekFully(byte[] target, int offset, int length) { throw new UnsupportedOperationException(); }
+        public void peekFully(byte[] target, int offset, int length) throws EOFException {
+            if (peekPosition + length > data.length) {
+                throw new EOFException();
+            }
+            System.arraycopy(data, peekPosition, target, offset, length);
+            peekPosition += length;
+        }
         @Override
         public boolean peekFullyOrEnd(byte[] target, int offset, int length, boolean allowEndOfInput) { throw new UnsupportedOperationException(); }
     }
@@ -132,9 +138,15 @@ public class MediaPiecesTest {
         tag.write(new byte[]{'I', 'D', '3', 4, 0, 0, 0, 0, 0, (byte) (11 + title.length)});
         tag.write(new byte[]{'T', 'I', 'T', '2', 0, 0, 0, (byte) (1 + title.length), 0, 0, 3});
         tag.write(title);
-        Metadata metadata = new Id3TagReader().readTag(new BytesInput(tag.toByteArray()), null);
+        int tagLength = tag.size();
+        tag.write(new byte[]{'O', 'g', 'g', 'S', 0, 2, 0, 0, 0, 0});
+        BytesInput input = new BytesInput(tag.toByteArray());
+        Metadata metadata = new Id3TagReader().readTag(input, null);
         assertEquals("TIT2", metadata.frames.get(0).id);
         assertEquals("Oof", metadata.frames.get(0).text);
+        // The tag is only peeked: the stream's header after it is still there to read.
+        assertEquals(0, input.getPosition());
+        assertEquals(tagLength, input.getPeekPosition());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentProvider;
@@ -114,6 +115,17 @@ public class PlayServicesPiecesTest {
         assertFalse(new ConfigCacheFlag().isEnabled());
         assertTrue(new AppLaunchOrderingFlags().isEnabled());
         assertEquals(42L, (long) longFlag.get());
+    }
+
+    @Test
+    public void filteredFlagListenerIsRegisteredOnTheFetchedResult() {
+        PendingResult<ClientResult> fetched = new PendingResult<>();
+        FlagListenerHolder holder = new FlagListenerHolder(() -> fetched);
+        Dispatcher<ClientResult> listener = (result, params) -> { };
+        holder.addFilteredListener("key", listener);
+        ClientResult result = new ClientResult();
+        fetched.set(result);
+        assertSame(listener, result.dispatchers.get("key"));
     }
 
     @Test

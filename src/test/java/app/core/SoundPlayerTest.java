@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -36,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -175,6 +178,28 @@ public class SoundPlayerTest {
         idle(400);
         assertEquals(0, playing());
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void otherAppsMusicIsAskedToPause() throws InterruptedException {
+        shadowOf(context.getSystemService(AudioManager.class)).setIsMusicActive(true);
+        start(1, false);
+        Intent pause = shadowOf((Application) context).getBroadcastIntents().get(0);
+        assertEquals("com.android.music.musicservicecommand", pause.getAction());
+        assertEquals("pause", pause.getStringExtra("command"));
+    }
+
+    @Test
+    public void aSoundThatCannotBeLoadedIsReportedAndItsPlayerFreed() throws InterruptedException {
+        String sound = path;
+        path = new File(temp.getRoot(), "broken.ogg").getPath();
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(path), new IllegalArgumentException("unreadable"));
+        start(1, false);
+        assertEquals("Unknown error.", ShadowToast.getTextOfLatestToast());
+        path = sound;
+        pressAgain();
+        assertEquals(1, created.size());
+        assertEquals(1, playing());
     }
 
     @Test

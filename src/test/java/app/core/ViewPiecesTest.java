@@ -50,6 +50,12 @@ public class ViewPiecesTest {
     }
 
     @Test
+    public void confettiSizeTakesDefaultsOnlyWhereTheMaskSaysSo() {
+        assertEquals(new SizeValue(7, 2.0f), new SizeValue(7, 2.0f, 0));
+        assertEquals(new SizeValue(16, 5.0f), new SizeValue(7, 2.0f, 3));
+    }
+
+    @Test
     public void popupFadesInAndEndsItsAnimator() {
         Activity activity = Robolectric.setupActivity(Activity.class);
         TextView content = new TextView(activity);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
@@ -84,6 +85,29 @@ public class WidgetTest {
         assertEquals(widgetId, shadowOf(controller.get()).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
         View widget = shadowOf(widgets()).getViewFor(widgetId);
         assertTrue(widget.findViewById(R.id.widgetView).hasOnClickListeners());
+    }
+
+    @Test
+    public void anUpdatedWidgetPlaysItsNewSound() {
+        TrackInfo[] sounds = WidgetIdHelper.getSounds();
+        for (TrackInfo sound : new TrackInfo[]{sounds[0], sounds[2]}) {
+            MainActivity.sharedPrefs.edit().putString("appwidget_sound_location_" + widgetId, sound.location).commit();
+            SoundWidgetProvider.updateWidget(controller.get(), widgets(), widgetId);
+        }
+        Intent click = new Intent(controller.get(), SoundWidgetProvider.class).setAction("widget_start");
+        PendingIntent pending = PendingIntent.getBroadcast(controller.get(), widgetId, click, PendingIntent.FLAG_NO_CREATE);
+        assertEquals(sounds[2].location, shadowOf(pending).getSavedIntent().getStringExtra("com.sweettangerine.oof.soundfile"));
+    }
+
+    @Test
+    public void extractionEndingInTheBackgroundShowsTheConfigurationOnReturn() throws InterruptedException {
+        controller.pause().stop().destroy();
+        MainActivity.sharedPrefs.edit().remove("lastZipNameEncrypted").commit();
+        controller = Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
+        Launch.settle();
+        controller.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.widget_frame_layout) instanceof WidgetConfigFragment);
     }
 
     @Test

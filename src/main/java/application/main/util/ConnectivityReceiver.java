@@ -58,7 +58,8 @@ public class ConnectivityReceiver extends BroadcastReceiver {
                 public void onLost(Network network) {
                     Intent routingIntent = new Intent();
                     routingIntent.setAction(MainActivity.packageName + ".CONNECTIVITY_CHANGE");
-                    routingIntent.putExtra("noConnectivity", true);
+                    // Another network may still be up.
+                    routingIntent.putExtra("noConnectivity", !isConnected(ConnectivityReceiver.this.instance));
                     ConnectivityReceiver.this.instance.sendBroadcast(routingIntent);
                 }
             };
