@@ -131,7 +131,7 @@ public final class RingtoneExporter {
      */
     private void launchChooser(Intent intent, Uri uri, Object errMsg) {
         if (errMsg != null) {
-            Toast.makeText(host.activity, LabelProvider.get().unknownError, Toast.LENGTH_LONG).show();
+            showToast("");
             return;
         }
         List<ResolveInfo> resInfoList =
@@ -215,7 +215,7 @@ public final class RingtoneExporter {
     /** msg is saveToMediaStore's uri: null selects the unknown-error label. */
     private void showSaveError(String mode, Object msg) {
         if (msg == null) {
-            Toast.makeText(host.activity, LabelProvider.get().unknownError, Toast.LENGTH_LONG).show();
+            showToast("");
             return;
         }
         try {
