@@ -192,9 +192,7 @@ public class DrawerTest {
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(android.view.Gravity.START));
         assertNotNull(activity.findViewById(R.id.lic_zip4j_projectTitle));
         // Connectivity coming back closes only a consent screen.
-        application.main.util.ConnectivityReceiver.connected = true;
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity)
-            .sendBroadcast(new Intent(MainActivity.packageName + ".CONNECTIVITY_CHANGE"));
+        MainScreenTest.connectivityReturns(activity);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.findViewById(R.id.lic_zip4j_projectTitle));
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(android.view.Gravity.START));
@@ -234,9 +232,7 @@ public class DrawerTest {
         Fragment top = offline.getSupportFragmentManager().findFragmentById(R.id.activity_main_parent_layout);
         assertTrue(top instanceof ConsentFragment);
 
-        application.main.util.ConnectivityReceiver.connected = true;
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(offline)
-            .sendBroadcast(new Intent(MainActivity.packageName + ".CONNECTIVITY_CHANGE"));
+        MainScreenTest.connectivityReturns(offline);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, offline.getSupportFragmentManager().getBackStackEntryCount());
 

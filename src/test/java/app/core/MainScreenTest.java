@@ -70,6 +70,12 @@ public class MainScreenTest {
         return activity;
     }
 
+    /** What ConnectivityReceiver does when a network comes up. */
+    static void connectivityReturns(Context context) {
+        application.main.util.ConnectivityReceiver.connected = true;
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(MainActivity.packageName + ".CONNECTIVITY_CHANGE"));
+    }
+
     @Test
     public void firstLaunchExtractsTheSoundsThenShowsThePicker() throws InterruptedException {
         MainActivity activity = launch();
@@ -118,8 +124,7 @@ public class MainScreenTest {
         MainActivity activity = launch();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_parent_layout) instanceof ConsentFragment);
 
-        application.main.util.ConnectivityReceiver.connected = true;
-        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(MainActivity.packageName + ".CONNECTIVITY_CHANGE"));
+        connectivityReturns(activity);
         Launch.settle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_parent_layout) instanceof HostContext);
         assertEquals(5, ((Spinner) activity.findViewById(R.id.sound_spinner)).getCount());
