@@ -47,7 +47,7 @@ public final class ConfigFetcher {
         }
     }
 
-    public static Task<Map<String, String>> access$500(ConfigFetcher fetcher, long intervalSeconds, Task<Map<String, String>> cached) {
+    public static Task<Map<String, String>> fetchIfCacheExpired(ConfigFetcher fetcher, long intervalSeconds, Task<Map<String, String>> cached) {
         FetchedConfigs configs = fetcher.fetchedConfigs;
         long now = System.currentTimeMillis();
         if (configs.fetchTimeMillis >= 0 && now - configs.fetchTimeMillis < intervalSeconds * 1000) return cached;

@@ -8,7 +8,7 @@ public final class SettingsTask {
     public static Callable<Void> create(RemoteConfig config, RequestConfig settings) {
         return () -> {
             config.fetcher.metadataClient.preferences.edit()
-                .putLong("minimum_fetch_interval_in_seconds", settings.intervalMillis).commit();
+                .putLong("minimum_fetch_interval_in_seconds", settings.intervalSeconds).commit();
             return null;
         };
     }

@@ -6,33 +6,33 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import com.google.android.gms.ads.internal.zzb;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
-public final class CacheServiceClient extends zzb {
+public final class CacheServiceClient extends BaseGmsClient<IInterface> {
     CacheServiceClient(Context context, Looper looper, ServiceClientCallbacks.ConnectionCallbacks connectedListener, ServiceClientCallbacks.ConnectionFailedListener failedListener) {
         // The context goes through ContextHelper.resolve before it reaches the base class.
-        super(ContextHelper.resolve(context), looper, 123, connectedListener, failedListener);
+        super(ContextHelper.resolve(context), looper, 123, connectedListener, failedListener, null);
     }
 
     @Override
-    public final IInterface dfDiO(IBinder binder) {
+    public final IInterface createServiceInterface(IBinder binder) {
         if (binder == null) {
             return null;
         }
-        IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.cache.ICacheService");
-        if (queryLocalInterface instanceof CacheService) {
-            return (CacheService) queryLocalInterface;
+        IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.internal.cache.ICacheService");
+        if (local instanceof CacheService) {
+            return local;
         }
         return new CacheServiceProxy(binder);
     }
 
     @Override
-    public final String dfDiO() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.ads.service.CACHE";
     }
 
     @Override
-    public final String nWI() {
+    public final String getServiceDescriptor() {
         return "com.google.android.gms.ads.internal.cache.ICacheService";
     }
 

@@ -2,13 +2,13 @@ package app.core;
 
 import android.os.RemoteException;
 
-import QSwejo.EQ7gTDfs0c;
+import QSwejo.RemoteCallback;
 
 final class RemoteCallRunnable implements Runnable
 {
-  private final EQ7gTDfs0c callback;
+  private final RemoteCallback callback;
 
-  RemoteCallRunnable(EQ7gTDfs0c callback)
+  RemoteCallRunnable(RemoteCallback callback)
   {
     this.callback = callback;
   }
@@ -19,7 +19,7 @@ final class RemoteCallRunnable implements Runnable
     {
       try
       {
-        callback.dfDiO(1);
+        callback.call(1);
       }
       catch(RemoteException e)
       {

@@ -1,14 +1,14 @@
 package app.core;
 
 public final class RequestConfig {
-    public final long intervalMillis;
-    public final long timeoutMillis;
+    public final long intervalSeconds;
+    public final long timeoutSeconds;
     public final boolean enabled;
 
     private RequestConfig(Builder builder) {
         this.enabled = builder.enabled;
-        this.timeoutMillis = builder.timeoutMillis;
-        this.intervalMillis = builder.intervalMillis;
+        this.timeoutSeconds = builder.timeoutSeconds;
+        this.intervalSeconds = builder.intervalSeconds;
     }
 
     public RequestConfig(Builder builder, byte unused) {
@@ -16,8 +16,8 @@ public final class RequestConfig {
     }
 
     public static final class Builder {
-        long timeoutMillis = 60;
-        public long intervalMillis = RequestDefaults.DEFAULT_INTERVAL;
+        long timeoutSeconds = 60;
+        public long intervalSeconds = RequestDefaults.DEFAULT_INTERVAL;
         boolean enabled = false;
     }
 }

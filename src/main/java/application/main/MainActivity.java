@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity {
         });
         remoteConfig = RemoteConfig.getInstance();
         RequestConfig.Builder configRequest = new RequestConfig.Builder();
-        configRequest.intervalMillis = 3600;
+        configRequest.intervalSeconds = 3600;
         RequestConfig requestConfig = new RequestConfig(configRequest, (byte) 0);
         AsyncRunner.call(remoteConfig.executor, SettingsTask.create(remoteConfig, requestConfig));
         remoteConfig.setDefaults(ConfigDefaults.fromXml(remoteConfig.context, R.xml.xeuemslpvyphfcxfysmzfsoldw));
@@ -218,7 +218,7 @@ public class MainActivity extends BaseActivity {
         final long fetchInterval = fetcher.metadataClient.preferences.getBoolean("is_developer_mode_enabled", false) ? 0L : interval;
         // Fetch and activate the remote values, then apply the ad limits and timers from them
         fetcher.fetchedConfigs.get()
-                .continueWithTask(fetcher.executor, task -> ConfigFetcher.access$500(fetcher, fetchInterval, task))
+                .continueWithTask(fetcher.executor, task -> ConfigFetcher.fetchIfCacheExpired(fetcher, fetchInterval, task))
                 .onSuccessTask(FetchTaskFactory.create())
                 .onSuccessTask(config.executor, new ActivateContinuation(config))
                 .addOnSuccessListener(new ResultListener() {

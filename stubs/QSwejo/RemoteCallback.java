@@ -4,6 +4,6 @@ package QSwejo;
 
 import android.os.RemoteException;
 
-public interface EQ7gTDfs0c {
-    void dfDiO(int code) throws RemoteException;
+public interface RemoteCallback {
+    void call(int code) throws RemoteException;
 }
