@@ -84,7 +84,7 @@ public final class PlaybackSettings {
     /**
      * Stores the index of the checked radio button in the preferences.
      */
-    private void onPlaybackModeChecked(RadioButton[] playbackModes, RadioGroup radioGroup_0, int i) {
+    private void onPlaybackModeChecked(RadioButton[] playbackModes, RadioGroup group, int checkedId) {
         // Only two modes exist: index 0 when the first button is checked, otherwise 1, so the
         // stored value always indexes playbackModes.
         int mode = playbackModes[0].isChecked() ? 0 : 1;
@@ -107,9 +107,9 @@ public final class PlaybackSettings {
         // Texts
         final LabelSet viewModel = LabelProvider.get();
 
-        PlaybackBinding view = DataBindingUtil.inflate(MainActivity.layoutInflater, R.layout.gqxewqyzivgyfoepuznqtxsgr, null, false);
-        view.setViewModel(viewModel);
-        View dialogView = view.getRoot();
+        PlaybackBinding binding = DataBindingUtil.inflate(MainActivity.layoutInflater, R.layout.gqxewqyzivgyfoepuznqtxsgr, null, false);
+        binding.setViewModel(viewModel);
+        View dialogView = binding.getRoot();
 
 
         // AlertDialog to hold the RadioGroup
@@ -130,11 +130,11 @@ public final class PlaybackSettings {
         // UI Objects
         final RadioButton[] playbackModes = {dialogView.findViewById(R.id.radiobtn_0_0), dialogView.findViewById(R.id.radiobtn_0_1)};
         CheckBox checkBoxLoop = dialogView.findViewById(R.id.checkBox_loop);
-        RadioGroup radioGroup_0 = dialogView.findViewById(R.id.radiogroup_0);
+        RadioGroup playbackModeGroup = dialogView.findViewById(R.id.radiogroup_0);
 
         // Playback mode
         playbackModes[MainActivity.prefs.getInt("gqxewqyzivgyfoepuznqtxsgr", 1)].setChecked(true);
-        radioGroup_0.setOnCheckedChangeListener((radioGroup, i) -> onPlaybackModeChecked(playbackModes, radioGroup, i));
+        playbackModeGroup.setOnCheckedChangeListener((group, checkedId) -> onPlaybackModeChecked(playbackModes, group, checkedId));
 
         // Loop
         if (MainActivity.prefs.getBoolean("loop", false)) {
@@ -153,24 +153,24 @@ public final class PlaybackSettings {
 
         //SPEED bar
         TextView playBackSpeedTextView = dialogView.findViewById(R.id.playBackSpeedText);
-        playBackSpeedTextView.setText(LabelProvider.get().speedLabel + " - " + SoundPlayerManager.masterVolume + "x");
+        playBackSpeedTextView.setText(LabelProvider.get().speedLabel + " - " + SoundPlayerManager.speed + "x");
         SeekBar speedSlider = dialogView.findViewById(R.id.playbackSpeedBar);
         // Progress counts steps of 0.25x, so 1.5x gives 6. Values between steps are truncated:
         // 0.6x gives 2.
-        speedSlider.setProgress((int) (SoundPlayerManager.masterVolume / 0.25F));
+        speedSlider.setProgress((int) (SoundPlayerManager.speed / 0.25F));
         speedSlider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress 0 maps to 0.01x rather than 0, so the speed is never zero. Progress 4
                 // gives 1.0x.
-                SoundPlayerManager.masterVolume = progress != 0 ? (progress * 0.25F) : 0.01F;
-                String speedLabel = LabelProvider.get().speedLabel + " - " + SoundPlayerManager.masterVolume + "x";
+                SoundPlayerManager.speed = progress != 0 ? (progress * 0.25F) : 0.01F;
+                String speedLabel = LabelProvider.get().speedLabel + " - " + SoundPlayerManager.speed + "x";
                 playBackSpeedTextView.setText(speedLabel);
                 // Speed and pitch are always sent together, so a receiver gets the current pair on
                 // every change.
                 Intent i = new Intent("speed_sound");
-                i.putExtra("speed", Float.toString(SoundPlayerManager.masterVolume));
-                i.putExtra("pitch", Float.toString(SoundPlayerManager.effectVolume));
+                i.putExtra("speed", Float.toString(SoundPlayerManager.speed));
+                i.putExtra("pitch", Float.toString(SoundPlayerManager.pitch));
                 LocalBroadcastManager.getInstance(context).sendBroadcast(i);
             }
 
@@ -183,20 +183,20 @@ public final class PlaybackSettings {
 
         //PITCH bar
         TextView pitchTextView = dialogView.findViewById(R.id.pitchTextView);
-        pitchTextView.setText(LabelProvider.get().pitchLabel + " - " + SoundPlayerManager.effectVolume + "x");
+        pitchTextView.setText(LabelProvider.get().pitchLabel + " - " + SoundPlayerManager.pitch + "x");
         SeekBar pitchSlider = dialogView.findViewById(R.id.pitchSeekBar);
         // Uses the same 0.25 step mapping as the speed bar.
-        pitchSlider.setProgress((int) (SoundPlayerManager.effectVolume / 0.25F));
+        pitchSlider.setProgress((int) (SoundPlayerManager.pitch / 0.25F));
         pitchSlider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Same mapping as speed: 0 becomes 0.01x, and each step adds 0.25x.
-                SoundPlayerManager.effectVolume = progress != 0 ? (progress * 0.25F) : 0.01F;
-                String pitchLabel = LabelProvider.get().pitchLabel + " - " + SoundPlayerManager.effectVolume + "x";
+                SoundPlayerManager.pitch = progress != 0 ? (progress * 0.25F) : 0.01F;
+                String pitchLabel = LabelProvider.get().pitchLabel + " - " + SoundPlayerManager.pitch + "x";
                 pitchTextView.setText(pitchLabel);
                 Intent i = new Intent("speed_sound");
-                i.putExtra("speed", Float.toString(SoundPlayerManager.masterVolume));
-                i.putExtra("pitch", Float.toString(SoundPlayerManager.effectVolume));
+                i.putExtra("speed", Float.toString(SoundPlayerManager.speed));
+                i.putExtra("pitch", Float.toString(SoundPlayerManager.pitch));
                 LocalBroadcastManager.getInstance(context).sendBroadcast(i);
             }
 

@@ -27,7 +27,7 @@ public final class PlaybackState {
     /** Sounds played since the last interstitial; past threshold a playing sound gives way to a ready interstitial. */
     public static int count;
     public static int threshold = 3;
-    public static InterstitialAd sample;
+    public static InterstitialAd interstitialAd;
     /** True once the gap since the last interstitial has passed. */
     public static boolean ready;
 
@@ -45,10 +45,10 @@ public final class PlaybackState {
     public int maxAdCountAccommodated = 2;
 
     /** Start (elapsed ms) and length (ms) of the running gap, and the copies a prompt keeps. */
-    public long currentState;
-    public long nextState;
-    public long lastState;
-    public long pendingState;
+    public long gapStart;
+    public long gapLength;
+    public long savedGapStart;
+    public long savedGapLength;
 
     public PlaybackState(HostContext host) {
         this.host = host;
@@ -60,41 +60,41 @@ public final class PlaybackState {
     /** Starts a new gap before the next interstitial. */
     public void refresh() {
         ready = false;
-        lastState = currentState = SystemClock.elapsedRealtime();
-        pendingState = nextState = (stateCounter >= maxAdCountAccommodated ? timerAccommodated : timer) * 1000L;
+        savedGapStart = gapStart = SystemClock.elapsedRealtime();
+        savedGapLength = gapLength = (stateCounter >= maxAdCountAccommodated ? timerAccommodated : timer) * 1000L;
         handler.removeCallbacks(gapEnd);
-        handler.postDelayed(gapEnd, nextState);
+        handler.postDelayed(gapEnd, gapLength);
     }
 
     public void loadAd() {
-        if (sample == null) {
-            sample = new InterstitialAd(host.activity);
-            sample.setAdUnitId(INTERSTITIAL_UNIT);
-            sample.setAdListener(new AdListener() {
+        if (interstitialAd == null) {
+            interstitialAd = new InterstitialAd(host.activity);
+            interstitialAd.setAdUnitId(INTERSTITIAL_UNIT);
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
-                    sample.loadAd(new AdRequest.Builder().build());
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
             });
         }
-        if (!sample.isLoaded() && !sample.isLoading()) sample.loadAd(new AdRequest.Builder().build());
+        if (!interstitialAd.isLoaded() && !interstitialAd.isLoading()) interstitialAd.loadAd(new AdRequest.Builder().build());
         rewardedAd = new RewardedAd(host.activity, REWARDED_UNIT);
         rewardedAd.loadAd(new AdRequest.Builder().build(), new RewardedAdLoadCallback());
     }
 
     /** Shows the banner, and the interstitial when it is loaded, the gap has passed and the limit is not reached. */
     public void show() {
-        if (!active || sample == null) return;
+        if (!active || interstitialAd == null) return;
         if (adHolder == null) {
             adHolder = new BannerAdController(host, new Bundle(), 0);
             adHolder.show();
         }
-        if (!sample.isLoaded()) {
+        if (!interstitialAd.isLoaded()) {
             loadAd();
             return;
         }
         if (!ready || stateCounter >= AdSettings.maxAdCount) return;
-        sample.show();
+        interstitialAd.show();
         stateCounter++;
         count = 0;
         refresh();
@@ -113,7 +113,7 @@ public final class PlaybackState {
     public void disableAds() {
         active = false;
         destroy();
-        sample = null;
+        interstitialAd = null;
         rewardedAd = null;
     }
 

@@ -20,7 +20,7 @@ public interface PlayerEventListener {
 
     void onPlaybackInfoUpdated(PlaybackInfo info, int reason);
 
-    void onVolumeChanged(VolumeParams params);
+    void onPlaybackParametersChanged(PlaybackParameters params);
 
     void onTracksChanged(TrackGroups groups, ArrayWrapper selections);
 
@@ -56,7 +56,7 @@ public interface PlayerEventListener {
         }
 
         @Override
-        public void onVolumeChanged(VolumeParams params) {
+        public void onPlaybackParametersChanged(PlaybackParameters params) {
         }
 
         @Override

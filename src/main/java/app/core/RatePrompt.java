@@ -103,20 +103,20 @@ public final class RatePrompt {
             return false;
         }
 
-        long l = MainActivity.prefs.getLong("launch_count", 0L);
-        l += 1;
+        long launchCount = MainActivity.prefs.getLong("launch_count", 0L);
+        launchCount += 1;
 
-        // Only connected launches are counted. Offline, l is computed but never stored.
+        // Only connected launches are counted. Offline, launchCount is computed but never stored.
         if (ConnectivityReceiver.connected) {
-            MainActivity.prefsEditor.putLong("launch_count", l);
+            MainActivity.prefsEditor.putLong("launch_count", launchCount);
             MainActivity.prefsEditor.apply();
         }
 
         // After opting out, the notifier states are still advanced unless ads are removed.
         if (MainActivity.prefs.getBoolean("dontshowagain", false)) {
             if (!PremiumManager.adsRemoved && fragment.soundNotifier != null) {
-                fragment.soundNotifier.lastState = fragment.soundNotifier.currentState;
-                fragment.soundNotifier.pendingState = fragment.soundNotifier.nextState;
+                fragment.soundNotifier.savedGapStart = fragment.soundNotifier.gapStart;
+                fragment.soundNotifier.savedGapLength = fragment.soundNotifier.gapLength;
             }
             return false;
         }
@@ -129,9 +129,9 @@ public final class RatePrompt {
             MainActivity.prefsEditor.apply();
         }
 
-        // Example: stored count 4, connected launch, l = 5, so the dialog shows. Offline it never
+        // Example: stored count 4, connected launch, launchCount = 5, so the dialog shows. Offline it never
         // shows.
-        if (ConnectivityReceiver.connected && l >= 5) {
+        if (ConnectivityReceiver.connected && launchCount >= 5) {
             SharedPreferences.Editor editor = MainActivity.prefsEditor;
             dialogShown = true;
             AlertDialog dialog = new AlertDialog.Builder(
@@ -141,12 +141,12 @@ public final class RatePrompt {
 
             LabelSet labels = LabelProvider.getLabels();
             RateDialogBinding binding =
-                    (RateDialogBinding) DataBindingUtil.inflate(MainActivity.layoutInflater, R.layout.aopksoozqkpzcskaajzmmx,
+                    DataBindingUtil.inflate(MainActivity.layoutInflater, R.layout.aopksoozqkpzcskaajzmmx,
                             null, false);
             binding.setLabels(labels);
             View dialogView = binding.getRoot();
-            Button writeReviewButton = (Button) dialogView.findViewById(R.id.write_review);
-            Button nahButton = (Button) dialogView.findViewById(R.id.nah_button);
+            Button writeReviewButton = dialogView.findViewById(R.id.write_review);
+            Button nahButton = dialogView.findViewById(R.id.nah_button);
             writeReviewButton.setOnClickListener((View view) -> {onRateClick(editor, fragment, dialog, view);});
             nahButton.setOnClickListener((View view) -> {onNoThanksClick(dialog, editor, fragment, view);});
             dialog.setOnDismissListener((DialogInterface di) -> {onDismissed(fragment, editor, di);});

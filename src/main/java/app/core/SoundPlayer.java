@@ -26,7 +26,7 @@ public final class SoundPlayer {
     private boolean playing;
     private int loopMode;
     private int state = STATE_IDLE;
-    private VolumeParams volumeParams;
+    private PlaybackParameters playbackParameters;
 
     private SoundPlayer(Context context) {
         this.context = context;
@@ -93,13 +93,13 @@ public final class SoundPlayer {
     }
 
     /** Speed and pitch; applied at once while playing, otherwise when playback starts. */
-    public void setVolumeParams(VolumeParams params) {
-        volumeParams = params;
+    public void setPlaybackParameters(PlaybackParameters params) {
+        playbackParameters = params;
         if (playing) {
-            applyVolumeParams();
+            applyPlaybackParameters();
         }
         for (PlayerEventListener listener : listeners) {
-            listener.onVolumeChanged(params);
+            listener.onPlaybackParametersChanged(params);
         }
     }
 
@@ -163,14 +163,14 @@ public final class SoundPlayer {
 
     private void start() {
         mediaPlayer.start();
-        if (volumeParams != null) {
-            applyVolumeParams();
+        if (playbackParameters != null) {
+            applyPlaybackParameters();
         }
     }
 
-    private void applyVolumeParams() {
+    private void applyPlaybackParameters() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            mediaPlayer.setPlaybackParams(volumeParams.toPlaybackParams());
+            mediaPlayer.setPlaybackParams(playbackParameters.toPlaybackParams());
         }
     }
 

@@ -15,9 +15,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import application.main.sound.SoundService;
 
 public final class SoundPlayerManager {
-    public static boolean muted = false;
-    public static float masterVolume = 1.0f;
-    public static float effectVolume = 1.0f;
+    public static boolean loop = false;
+    public static float speed = 1.0f;
+    public static float pitch = 1.0f;
 
     private final SoundService service;
     private List<SoundPlayer> players = null;
@@ -38,8 +38,8 @@ public final class SoundPlayerManager {
     }
 
     private void loadAndPlay(SoundPlayer player, String sound /* uri of the sound */) {
-        player.setLoopMode(!muted ? 0 : 2);
-        setPlayerVolume(masterVolume, effectVolume);
+        player.setLoopMode(!loop ? 0 : 2);
+        setPlaybackParameters(speed, pitch);
 
         AsyncTaskRunner.Task task = new AsyncTaskRunner.Task<>();
         task.work = new AsyncTaskRunner.Work() {
@@ -72,13 +72,13 @@ public final class SoundPlayerManager {
             }
 
             @Override
-            public final void onResult(Object type) {
-                if (type instanceof SoundSample.LoadException) {
+            public final void onResult(Object outcome) {
+                if (outcome instanceof SoundSample.LoadException) {
                     playingFlags.set(players.indexOf(player), false);
                     Toast.makeText(service, LabelProvider.get().unknownError, Toast.LENGTH_LONG).show();
                     return;
                 }
-                final SoundSample sample = (SoundSample) type;
+                final SoundSample sample = (SoundSample) outcome;
                 SoundSupplier.Provider provider = () -> toSupplier(sample);
                 SoundResult result = new SoundResult.Builder(provider).setDuration(sample.duration);
                 player.setResult(result);
@@ -96,9 +96,9 @@ public final class SoundPlayerManager {
         player.setAutoPlay(true);
         player.addListener(new PlayerEventListener.Adapter() {
             @Override
-            public final void onSeek(int param) {
+            public final void onSeek(int reason) {
                 if (!PremiumManager.adsRemoved) {
-                    if (PlaybackState.active && PlaybackState.count > PlaybackState.threshold && PlaybackState.sample.isLoaded() && PlaybackState.ready) {
+                    if (PlaybackState.active && PlaybackState.count > PlaybackState.threshold && PlaybackState.interstitialAd.isLoaded() && PlaybackState.ready) {
                         stopAll();
                         Intent stopIntent = new Intent("stopped_sound");
                         LocalBroadcastManager.getInstance(service).sendBroadcast(stopIntent);
@@ -114,29 +114,29 @@ public final class SoundPlayerManager {
             }
 
             @Override
-            public final void onLoadingChanged(boolean param) {
+            public final void onLoadingChanged(boolean loading) {
             }
 
             @Override
-            public final void onRepeatModeChanged(int param) {
+            public final void onRepeatModeChanged(int mode) {
             }
 
             @Override
-            public final void onPlaybackInfoUpdated(PlaybackInfo param1, int param2) {
+            public final void onPlaybackInfoUpdated(PlaybackInfo info, int reason) {
             }
 
             @Override
-            public final void onVolumeChanged(VolumeParams param) {
+            public final void onPlaybackParametersChanged(PlaybackParameters params) {
             }
 
             @Override
-            public final void onTracksChanged(TrackGroups param1, ArrayWrapper param2) {
+            public final void onTracksChanged(TrackGroups groups, ArrayWrapper selections) {
             }
 
             @Override
             public final void onPlayWhenReadyChanged(boolean playing) {
                 if (!playing && !PremiumManager.adsRemoved) {
-                    if (PlaybackState.active && PlaybackState.count > PlaybackState.threshold && PlaybackState.sample.isLoaded() && PlaybackState.ready) {
+                    if (PlaybackState.active && PlaybackState.count > PlaybackState.threshold && PlaybackState.interstitialAd.isLoaded() && PlaybackState.ready) {
                         stopAll();
                         Intent stopIntent = new Intent("stopped_sound");
                         LocalBroadcastManager.getInstance(service).sendBroadcast(stopIntent);
@@ -152,8 +152,8 @@ public final class SoundPlayerManager {
             }
 
             @Override
-            public final void onPlayerStateChanged(boolean param, int state) {
-                if (state == 4) {
+            public final void onPlayerStateChanged(boolean playWhenReady, int state) {
+                if (state == SoundPlayer.STATE_ENDED) {
                     int index = players.indexOf(player);
                     playingFlags.set(index, false);
                     SoundService.playCount--;
@@ -172,7 +172,7 @@ public final class SoundPlayerManager {
     }
 
     private void playFromPool(String sound, int loopMode) {
-        boolean flag = false;
+        boolean started = false;
 
         PlaybackState.count++;
         if (loopMode == 1) {
@@ -182,14 +182,14 @@ public final class SoundPlayerManager {
                     if (!playingFlags.get(i)) {
                         loadAndPlay(players.get(i), sound);
                         playingFlags.set(i, true);
-                        flag = true;
+                        started = true;
                         break;
                     }
                 } catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
                     e.printStackTrace();
                 }
             }
-            if (!flag) {
+            if (!started) {
                 try {
                     SoundPlayer player = createPlayer();
                     players.add(player);
@@ -210,7 +210,7 @@ public final class SoundPlayerManager {
         size = players.size();
 
         for (int i = 0; i < size; i++) {
-            if (players.get(i) != null && players.get(i).getState() != 4) {
+            if (players.get(i) != null && players.get(i).getState() != SoundPlayer.STATE_ENDED) {
                 players.get(i).setPlaying(false);
             }
         }
@@ -222,12 +222,12 @@ public final class SoundPlayerManager {
         }
     }
 
-    public final void setPlayerVolume(float master, float effect) {
-        VolumeParams params = new VolumeParams(master, effect);
+    public final void setPlaybackParameters(float speed, float pitch) {
+        PlaybackParameters params = new PlaybackParameters(speed, pitch);
         int size = players.size();
 
         for (int i = 0; i < size; ++i) {
-            players.get(i).setVolumeParams(params);
+            players.get(i).setPlaybackParameters(params);
         }
 
     }
@@ -242,8 +242,8 @@ public final class SoundPlayerManager {
 
         playFromPool(sound, loopMode);
 
-        if (audioManager.getStreamVolume(3) == 0) {
-            Toast.makeText(service, LabelProvider.get().lowVolumeMessage, 1).show();
+        if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
+            Toast.makeText(service, LabelProvider.get().lowVolumeMessage, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -122,7 +122,7 @@ public class PremiumTest {
     @Test
     public void adsAreAskedForAndStayHiddenWithoutFill() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertNotNull(PlaybackState.sample);
+        assertNotNull(PlaybackState.interstitialAd);
         assertNotNull(activity.contentFragment.soundNotifier.adHolder);
         assertEquals(View.GONE, activity.findViewById(R.id.layout_banner).getVisibility());
     }

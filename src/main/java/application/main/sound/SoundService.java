@@ -196,10 +196,10 @@ public class SoundService extends Service {
             if (start_cause.equals("app_start")) {
                 // The default profile is 1.
                 profile = prefs.getInt("gqxewqyzivgyfoepuznqtxsgr", 1);
-                SoundPlayerManager.muted = prefs.getBoolean("loop", false);
+                SoundPlayerManager.loop = prefs.getBoolean("loop", false);
             } else if (start_cause.equals("widget_start")) {
                 profile = prefs.getInt("gqxewqyzivgyfoepuznqtxsgr", 1);
-                SoundPlayerManager.muted = prefs.getBoolean("loop", false);
+                SoundPlayerManager.loop = prefs.getBoolean("loop", false);
 
                 // With no sound passed, the widget plays the saved selection. An index past the
                 // end of the list falls back to the first sound and saves 0.
@@ -234,7 +234,7 @@ public class SoundService extends Service {
                 float speed = Float.parseFloat(intent.getStringExtra("speed"));
                 float pitch = Float.parseFloat(intent.getStringExtra("pitch"));
 
-                manager.setPlayerVolume(speed, pitch);
+                manager.setPlaybackParameters(speed, pitch);
             }
         }
     };

@@ -3,11 +3,11 @@ package app.core;
 import android.media.PlaybackParams;
 
 /** Playback speed and pitch, both 1.0 for normal playback. */
-public final class VolumeParams {
+public final class PlaybackParameters {
     public final float speed;
     public final float pitch;
 
-    public VolumeParams(float speed, float pitch) {
+    public PlaybackParameters(float speed, float pitch) {
         this.speed = speed;
         this.pitch = pitch;
     }
