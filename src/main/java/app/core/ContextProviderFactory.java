@@ -1,26 +1,26 @@
 package app.core;
 
 /**
- * Each get() builds a fresh Provider from the Config supplied at that moment and Prefs.prefs.
+ * Each get() builds a fresh Provider from the Config supplied at that moment and SharedExecutors.directExecutor.
  */
 public final class ContextProviderFactory implements ObjectFactory {
     private final ContextModule module;
-    private final ProviderSource<Config> contextProvider;
+    private final ProviderSource<Config> configProvider;
 
-    private ContextProviderFactory(ContextModule module, ProviderSource<Config> contextProvider) {
+    private ContextProviderFactory(ContextModule module, ProviderSource<Config> configProvider) {
         this.module = module;
-        this.contextProvider = contextProvider;
+        this.configProvider = configProvider;
     }
 
-    public static ContextProviderFactory create(ContextModule module, ProviderSource<Config> contextProvider) {
-        return new ContextProviderFactory(module, contextProvider);
+    public static ContextProviderFactory create(ContextModule module, ProviderSource<Config> configProvider) {
+        return new ContextProviderFactory(module, configProvider);
     }
 
     @Override
     public final Object get() {
-        Config config = contextProvider.get();
-        return (Provider) Preconditions2.checkNotNull(
-            new Provider(config, Prefs.prefs),
+        Config config = configProvider.get();
+        return Preconditions2.checkNotNull(
+            new Provider(config, SharedExecutors.directExecutor),
             "Cannot return null from a non-@Nullable @Provides method"
         );
     }

@@ -18,11 +18,11 @@ public final class FlagListenerHolder {
 
     public final void addListener(String key, Dispatcher<? super ClientResult> listener) {
         ensureSubscribed();
-        this.flow = FutureChains.transform(this.flow, new KeyListenerApplier(key, listener), Prefs.INSTANCE);
+        this.flow = FutureChains.transform(this.flow, new KeyListenerApplier(key, listener), SharedExecutors.INSTANCE);
     }
 
     public final void addFilteredListener(String key, Dispatcher<? super ClientResult> listener) {
         ensureSubscribed();
-        this.flow = FutureChains.transform(this.flow, new KeyValueApplier(key, listener), Prefs.INSTANCE);
+        this.flow = FutureChains.transform(this.flow, new KeyValueApplier(key, listener), SharedExecutors.INSTANCE);
     }
 }

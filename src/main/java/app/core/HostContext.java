@@ -235,7 +235,7 @@ public final class HostContext extends BaseFragment implements NavigationView.On
             .setDirection(0.0, 359.0)
             .setSpeed(3.0f, 5.0f)
             .setFadeOutEnabled(false)
-            .setTimeToLive((long) 10000)
+            .setTimeToLive(10000L)
             .addShapes(new Shape[]{Shape.RECT, Shape.CIRCLE})
             .addSizes(new Size[]{new Size(7, 5.0f)})
             .setPosition(-50f, konfettiView.getWidth()+50f, -50f, -50f)
@@ -317,7 +317,7 @@ public final class HostContext extends BaseFragment implements NavigationView.On
                 }
                 else
                 {
-                    (new Thread(new RingtoneExporter$1(soundTaskRunner))).start();
+                    (new Thread(new ShareFileCleanup(soundTaskRunner))).start();
                 }
             }
         }
@@ -435,9 +435,8 @@ public final class HostContext extends BaseFragment implements NavigationView.On
                 e.printStackTrace();
             }
 
-            TextView tVAppVertxt = (TextView) navHeader.findViewById(R.id.appver);
-            String versionPrefix = "v";
-            tVAppVertxt.setText(versionPrefix + appVersion);
+            TextView appVersionText = (TextView) navHeader.findViewById(R.id.appver);
+            appVersionText.setText("v" + appVersion);
 
             // Assign language popup listener to navigation menu app header
             final ImageButton flag_menu = (ImageButton) navHeader.findViewById(R.id.flag_menu);
@@ -560,26 +559,26 @@ public final class HostContext extends BaseFragment implements NavigationView.On
 
             inflater.inflate(R.menu.fgugfjdajcutmncnfnhiyalzxvh, menu);
 
-            MenuItem tvMenuItem = menu.findItem(R.id.toolbar_menu_timer);
-            tvMenuItem.setTitle(LabelProvider.strings().timer);
+            MenuItem timerItem = menu.findItem(R.id.toolbar_menu_timer);
+            timerItem.setTitle(LabelProvider.strings().timer);
 
-            MenuItem rnMenuItem = menu.findItem(R.id.toolbar_menu_bell);
-            rnMenuItem.setTitle(LabelProvider.strings().bell);
+            MenuItem bellItem = menu.findItem(R.id.toolbar_menu_bell);
+            bellItem.setTitle(LabelProvider.strings().bell);
 
-            MenuItem srMenuItem = menu.findItem(R.id.toolbar_menu_ringtone);
-            srMenuItem.setTitle(LabelProvider.strings().ringtone);
+            MenuItem ringtoneItem = menu.findItem(R.id.toolbar_menu_ringtone);
+            ringtoneItem.setTitle(LabelProvider.strings().ringtone);
 
-            MenuItem fcMenuItem = menu.findItem(R.id.toolbar_menu_notification);
-            fcMenuItem.setTitle(LabelProvider.strings().notification);
+            MenuItem notificationItem = menu.findItem(R.id.toolbar_menu_notification);
+            notificationItem.setTitle(LabelProvider.strings().notification);
 
-            MenuItem acMenuItem = menu.findItem(R.id.toolbar_menu_alarm);
-            acMenuItem.setTitle(LabelProvider.strings().alarm);
+            MenuItem alarmItem = menu.findItem(R.id.toolbar_menu_alarm);
+            alarmItem.setTitle(LabelProvider.strings().alarm);
 
-            MenuItem asMenuItem = menu.findItem(R.id.toolbar_menu_sharesound);
-            asMenuItem.setTitle(LabelProvider.strings().shareSound);
+            MenuItem shareSoundItem = menu.findItem(R.id.toolbar_menu_sharesound);
+            shareSoundItem.setTitle(LabelProvider.strings().shareSound);
 
-            MenuItem swrMenuItem = menu.findItem(R.id.toolbar_menu_savesound);
-            swrMenuItem.setTitle(LabelProvider.strings().saveSound);
+            MenuItem saveSoundItem = menu.findItem(R.id.toolbar_menu_savesound);
+            saveSoundItem.setTitle(LabelProvider.strings().saveSound);
         }
 
         super.onCreateOptionsMenu(menu, inflater);

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 
 public final class ListenerSetModule {
     Set<Provider<AppListener>> provideListeners(ListenerSource source) {
-        return Collections.singleton(new Provider<>(source, Prefs.EXECUTOR));
+        return Collections.singleton(new Provider<>(source, SharedExecutors.EXECUTOR));
     }
 
     static Set<Provider<AdClient>> provideListeners(AdClient client, Executor executor) {

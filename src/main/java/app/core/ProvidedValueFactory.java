@@ -13,10 +13,10 @@ public final class ProvidedValueFactory implements ProvisionFactory {
   @Override
   public final Object get() {
     Config config = provider.get();
-    // A new binding is built on every call, pairing the current config with the shared Prefs
+    // A new binding is built on every call, pairing the current config with the shared executor
     // instance. Nothing is cached.
-    return (ExecutorBinding) Preconditions2.checkNotNull(
-        new ExecutorBinding(config, Prefs.INSTANCE),
+    return Preconditions2.checkNotNull(
+        new ExecutorBinding(config, SharedExecutors.INSTANCE),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -19,8 +19,8 @@ public final class RequestLoader {
                                   FutureCallbacks.Callback<Object> loaderCallback,
                                   FutureCallbacks.Callback<Object> infoCallback) {
         ListenableFuture<Object> future = step.fetch(info);
-        FutureCallbacks.addCallback(future, loaderCallback, Prefs.INSTANCE);
-        FutureCallbacks.addCallback(future, infoCallback, Prefs.INSTANCE);
+        FutureCallbacks.addCallback(future, loaderCallback, SharedExecutors.INSTANCE);
+        FutureCallbacks.addCallback(future, infoCallback, SharedExecutors.INSTANCE);
         return future;
     }
 }

@@ -118,7 +118,7 @@ public final class RingtoneExporter {
                     break;
             }
         } catch (Throwable e) {
-            Log.e("Catch exception " + "4", e.getMessage());
+            Log.e("Catch exception 4", e.getMessage());
             return null;
         }
 
@@ -212,9 +212,9 @@ public final class RingtoneExporter {
     // Export to media store
     // -------------------------------------------------------------------------
 
-    /** msg is saveToMediaStore's uri: null selects the unknown-error label. */
-    private void showSaveError(String mode, Object msg) {
-        if (msg == null) {
+    /** uri is saveToMediaStore's result: null selects the unknown-error label. */
+    private void showSaveResult(String mode, Object uri) {
+        if (uri == null) {
             showToast("");
             return;
         }
@@ -369,13 +369,13 @@ public final class RingtoneExporter {
         //noinspection Convert2MethodRef
         job.work     = () -> saveToMediaStore(exportType);
         //noinspection Convert2MethodRef
-        job.onResult = (Object msg) -> showSaveError(exportType, msg);
+        job.onResult = (Object uri) -> showSaveResult(exportType, uri);
 
         job.start().execute();
     }
 
     public final void shareSong() {
-        // This path is rebuilt by RingtoneExporter$1 to delete the file and revoke its grant.
+        // This path is rebuilt by ShareFileCleanup to delete the file and revoke its grant.
         shareFile = new File(AppStorage.basePath + File.separator + track.title + ".mp3");
 
         Intent intent = new Intent(Intent.ACTION_SEND);

@@ -35,10 +35,10 @@ public final class ServiceFactory implements Factory {
 
     @Override
     public final Object create() {
-        // Each call builds a new Service2 and calls every provider's create() again, in argument
+        // Each call builds a new ServiceComponents and calls every provider's create() again, in argument
         // order: config, context, executor, storage, scheduler, registry. This order differs from
         // the field order.
-        return new Service2(
+        return new ServiceComponents(
                 configProvider.create(),
                 contextProvider.create(),
                 executorProvider.create(),

@@ -1,7 +1,6 @@
 package app.core;
 
 import java.util.Collections;
-import java.util.Set;
 
 public final class SingletonSetProvider implements Factory {
     private final ListenerModule factory;
@@ -14,13 +13,13 @@ public final class SingletonSetProvider implements Factory {
     }
 
     /**
-     * Returns a new immutable one-element set wrapping the listener with Prefs.EXECUTOR. Adding to
+     * Returns a new immutable one-element set wrapping the listener with SharedExecutors.EXECUTOR. Adding to
      * it throws UnsupportedOperationException.
      */
     @Override
     public final Object get() {
        DefaultListener listener = this.provider.get();
-        return (Set) Preconditions2.checkNotNull(Collections.singleton(new Provider<>(listener, Prefs.EXECUTOR)), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions2.checkNotNull(Collections.singleton(new Provider<>(listener, SharedExecutors.EXECUTOR)), "Cannot return null from a non-@Nullable @Provides method");
 
     }
 }

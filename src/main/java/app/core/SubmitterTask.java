@@ -31,7 +31,7 @@ final class SubmitterTask<V> extends FutureTask<V> implements ListenableFuture<V
             start();
         }
         for (Future<?> input : inputs) {
-            ((ListenableFuture<?>) input).addListener(this::inputDone, Prefs.INSTANCE);
+            ((ListenableFuture<?>) input).addListener(this::inputDone, SharedExecutors.INSTANCE);
         }
     }
 

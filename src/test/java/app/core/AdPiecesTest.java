@@ -40,7 +40,7 @@ public class AdPiecesTest {
 
     private static AdController controller(Object ad, LoadCallback callback, Recorder listener, Recorder events) {
         Context context = RuntimeEnvironment.getApplication();
-        ChannelFlowAdapter adapter = new ChannelFlowAdapter(context, (request, holder) -> {
+        AdRequestLoaderAdapter adapter = new AdRequestLoaderAdapter(context, (request, holder) -> {
             holder.post(ad);
             return new LoadTask(holder);
         });

@@ -43,7 +43,7 @@ public class ProtoCryptoPiecesTest {
         assertFalse(whole.substring(0, 2).isValidUtf8());
         assertFalse(bytes("w\u00f6rle").equals(tail));
         assertSame(ByteString.EMPTY, whole.substring(3, 3));
-        assertEquals(ByteString2.of("llo"), ByteString2.copyFrom("hello".getBytes(UTF_8), 2, 3));
+        assertEquals(ImmutableBytes.of("llo"), ImmutableBytes.copyFrom("hello".getBytes(UTF_8), 2, 3));
     }
 
     @Test

@@ -5,9 +5,9 @@ import java.io.UnsupportedEncodingException;
 /**
  * Immutable byte array.
  */
-final class ByteString2 {
+final class ImmutableBytes {
 
-  public static final ByteString2 EMPTY = new ByteString2(new byte[]{});
+  public static final ImmutableBytes EMPTY = new ImmutableBytes(new byte[]{});
   final byte[] data;
   /**
    * Zero means the hash is not yet computed. Racing threads compute the same value, so a repeated
@@ -15,43 +15,42 @@ final class ByteString2 {
    */
   private volatile int hash = 0;
 
-  private ByteString2(byte[] bytes) {
+  private ImmutableBytes(byte[] bytes) {
     this.data = bytes;
   }
 
-  public static ByteString2 of(String text) {
+  public static ImmutableBytes of(String text) {
     // Every Java platform must support UTF-8, so in practice this catch is not reached.
     try {
-      ByteString2 bytes = new ByteString2(text.getBytes("UTF-8"));
-      return bytes;
+      return new ImmutableBytes(text.getBytes("UTF-8"));
     } catch (UnsupportedEncodingException e) {
       throw new RuntimeException("UTF-8 not supported.", e);
     }
   }
 
-  public static ByteString2 copyFrom(byte[] bytes, int offset, int size) {
+  public static ImmutableBytes copyFrom(byte[] bytes, int offset, int size) {
     byte[] copy = new byte[size];
     System.arraycopy(bytes, offset, copy, 0, size);
-    return new ByteString2(copy);
+    return new ImmutableBytes(copy);
   }
 
   /**
    * The arguments go straight to System.arraycopy, so any range outside either array throws
    * IndexOutOfBoundsException.
    */
-  public final void copyTo(byte[] data, int sourceOffset, int targetOffest, int count) {
-    System.arraycopy(this.data, sourceOffset, data, targetOffest, count);
+  public final void copyTo(byte[] target, int sourceOffset, int targetOffset, int count) {
+    System.arraycopy(this.data, sourceOffset, target, targetOffset, count);
   }
 
   @Override
-  public final boolean equals(Object outher) {
-    if (outher == this) {
+  public final boolean equals(Object other) {
+    if (other == this) {
       return true;
     }
-    if (!(outher instanceof ByteString2)) {
+    if (!(other instanceof ImmutableBytes)) {
       return false;
     }
-    ByteString2 b = (ByteString2) outher;
+    ImmutableBytes b = (ImmutableBytes) other;
     int size = data.length;
     if (size != b.data.length) {
       return false;

@@ -9,11 +9,11 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 
 /** Deletes the temporary share file and, before Lollipop, revokes its read permission. */
-public final class RingtoneExporter$1 implements Runnable {
+public final class ShareFileCleanup implements Runnable {
 
     final RingtoneExporter exporter;
 
-    public RingtoneExporter$1(RingtoneExporter exporter) {
+    public ShareFileCleanup(RingtoneExporter exporter) {
         this.exporter = exporter;
     }
 

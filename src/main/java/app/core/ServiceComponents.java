@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.concurrent.Executor;
 
-public final class Service2 {
+public final class ServiceComponents {
     final Config config;
     final Context context;
     final Executor executor;
@@ -12,7 +12,7 @@ public final class Service2 {
     final Scheduler scheduler;
     final Registry<Key, Registration> registry;
 
-    public Service2(Config config, Context context, Executor executor, Storage storage, Scheduler scheduler, Registry<Key, Registration> registry) {
+    public ServiceComponents(Config config, Context context, Executor executor, Storage storage, Scheduler scheduler, Registry<Key, Registration> registry) {
         this.config = config;
         this.context = context;
         this.executor = executor;

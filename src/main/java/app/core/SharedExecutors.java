@@ -7,13 +7,13 @@ import java.util.concurrent.Executors;
 
 /**
  * The shared executors: one that runs each task at once on the calling thread, read under the
- * names INSTANCE, EXECUTOR, prefs and callbackExecutor, and module, which submits work to a
- * background pool.
+ * names INSTANCE, EXECUTOR, directExecutor and callbackExecutor, and module, which submits work
+ * to a background pool.
  */
-public final class Prefs {
+public final class SharedExecutors {
     public static final Executor INSTANCE = Runnable::run;
     public static final Executor EXECUTOR = INSTANCE;
-    public static final Executor prefs = INSTANCE;
+    public static final Executor directExecutor = INSTANCE;
     public static final Executor callbackExecutor = INSTANCE;
 
     private static final ExecutorService POOL = Executors.newCachedThreadPool(new NamedThreadFactory("AdWorker"));
@@ -25,6 +25,6 @@ public final class Prefs {
         }
     };
 
-    private Prefs() {
+    private SharedExecutors() {
     }
 }

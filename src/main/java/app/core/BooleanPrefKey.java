@@ -8,8 +8,8 @@ import org.json.JSONObject;
 /**
  * Preference key for a Boolean value; type code 1 and the zero byte are passed to PrefKey.
  */
-final class BooleanFlag2 extends PrefKey {
-   BooleanFlag2(String key, Boolean defaultValue) {
+final class BooleanPrefKey extends PrefKey {
+   BooleanPrefKey(String key, Boolean defaultValue) {
       super(1, key, defaultValue, (byte) 0);
    }
 
@@ -22,19 +22,12 @@ final class BooleanFlag2 extends PrefKey {
    public final Object getFromBundle(Bundle bundle) {
       // Bundle entries are looked up under the key with the "com.google.android.gms.ads.flag."
       // prefix, not under the plain key.
-      String key = this.key;
-      StringBuilder flagName = new StringBuilder(String.valueOf(key).length() + 35);
-      flagName.append("com.google.android.gms.ads.flag.");
-      flagName.append(key);
-      if (bundle.containsKey(flagName.toString())) {
-         String currentKey = this.key;
-         StringBuilder currentFlagName = new StringBuilder(String.valueOf(currentKey).length() + 35);
-         currentFlagName.append("com.google.android.gms.ads.flag.");
-         currentFlagName.append(currentKey);
-         return bundle.getBoolean(currentFlagName.toString());
+      String flagName = "com.google.android.gms.ads.flag." + this.key;
+      if (bundle.containsKey(flagName)) {
+         return bundle.getBoolean(flagName);
       } else {
          // A missing bundle entry yields the default value, not false.
-         return (Boolean)this.defaultValue;
+         return this.defaultValue;
       }
    }
 

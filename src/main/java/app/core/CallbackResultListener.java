@@ -1,5 +1,5 @@
 package app.core;
 
-public interface ResultCallback2<T> {
+public interface CallbackResultListener<T> {
   void onResult(CallbackResult<T> result);
 }
