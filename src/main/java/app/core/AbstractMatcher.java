@@ -19,8 +19,8 @@ abstract class AbstractMatcher {
     }
 
     public static final class MatchException extends CheckException {
-        public MatchException(String str) {
-            super(str);
+        public MatchException(String message) {
+            super(message);
         }
     }
 

@@ -42,7 +42,7 @@ public final class ActivityAwareContext extends MutableContextWrapper {
 			this.activity.startActivity(intent);
 		} else {
 			// Starting from a non-activity context requires FLAG_ACTIVITY_NEW_TASK
-			intent.setFlags(268435456);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			this.appContext.startActivity(intent);
 		}
 	}

@@ -1,9 +1,5 @@
 package app.core;
 
-import com.google.android.gms.ads.doubleclick.AppEventListener;
-
-import java.util.Set;
-
 public final class AppEventListenerSetProvider implements ValueSupplier {
     private final ComponentModule module;
 
@@ -17,7 +13,7 @@ public final class AppEventListenerSetProvider implements ValueSupplier {
 
     @Override
     public final Object get() {
-        return (Set<Provider<AppEventListener>>) Preconditions2.checkNotNull(this.module.appEventListeners,
+        return Preconditions2.checkNotNull(this.module.appEventListeners,
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

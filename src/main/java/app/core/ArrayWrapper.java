@@ -24,8 +24,8 @@ public final class ArrayWrapper {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        ArrayWrapper representations = (ArrayWrapper) obj;
-        return Arrays.equals(this.elements, representations.elements);
+        ArrayWrapper other = (ArrayWrapper) obj;
+        return Arrays.equals(this.elements, other.elements);
     }
 
     public final int hashCode() {

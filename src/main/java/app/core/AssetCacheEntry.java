@@ -21,7 +21,7 @@ public final class AssetCacheEntry {
     }
 
     // True when the expiry (in seconds) is less than an hour away or already passed.
-    public final boolean isFresh() {
+    public final boolean isExpiringSoon() {
         // expiry is in seconds, so the millisecond clock is divided by 1000. With expiry 5000 s
         // ahead the result is false; 10 s ahead or already past gives true.
         return this.config.expiry - System.currentTimeMillis() / 1000L < 3600L;

@@ -21,16 +21,15 @@ public abstract class AssetFetcher<T> implements Fetcher<T> {
       // Kept in a field so that cleanup can close it later.
       this.data = provideData(this.assetManager, this.assetPath);
     } catch (IOException e) {
-      // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for
-      // this tag.
-      if (Log.isLoggable("AssetPathFetcher", 3)) {
+      // The message is written only when debug logging is enabled for this tag.
+      if (Log.isLoggable("AssetPathFetcher", Log.DEBUG)) {
         Log.d("AssetPathFetcher", "Failed to load data from asset manager", e);
       }
       callback.onLoadFailed(e);
       // Exactly one callback fires per load, and onDataReady is skipped after a failure.
       return;
     }
-    callback.onDataReady((T) this.data);
+    callback.onDataReady(this.data);
   }
 
   @Override

@@ -57,9 +57,9 @@ public final class AssetZipExtractor {
         }
 
         String zipName = null;
-        for (String str : assets) {
-            if (str.startsWith("encr")) {
-                zipName = str;
+        for (String name : assets) {
+            if (name.startsWith("encr")) {
+                zipName = name;
                 break;
             }
         }
@@ -114,9 +114,9 @@ public final class AssetZipExtractor {
         }
 
         String zipName = null;
-        for (String str : assets) {
-            if (str.startsWith("encr")) {
-                zipName = str;
+        for (String name : assets) {
+            if (name.startsWith("encr")) {
+                zipName = name;
                 break;
             }
         }
@@ -154,8 +154,8 @@ public final class AssetZipExtractor {
             }
         }
 
-        String fileZip1 = AppStorage.basePath + "/encrypted_zip.zip";
-        ZipArchive zip = new ZipArchive(fileZip1);
+        String outerZipPath = AppStorage.basePath + "/encrypted_zip.zip";
+        ZipArchive zip = new ZipArchive(outerZipPath);
         ExtractionProgress percentageInfo = zip.progress;
         // The loop below polls the progress every 100 ms until its state is READY, broadcasting
         // percentDone each time.
@@ -183,13 +183,13 @@ public final class AssetZipExtractor {
             return;
         }
 
-        String uInfoPath = AppStorage.basePath + File.separator + "/extracted_sound";
+        String extractedPath = AppStorage.basePath + File.separator + "/extracted_sound";
         // The second stage takes the first entry listed. listFiles gives no order, so this expects
         // extracted_sound to hold a single entry.
-        final String folderName = new File(uInfoPath).listFiles()[0].getName();
+        final String folderName = new File(extractedPath).listFiles()[0].getName();
 
-        String fileZip = AppStorage.basePath + "/extracted_sound/" + folderName;
-        zip = new ZipArchive(fileZip);
+        String innerZipPath = AppStorage.basePath + "/extracted_sound/" + folderName;
+        zip = new ZipArchive(innerZipPath);
         percentageInfo = zip.progress;
         zip.runInThread = true;
         try {
@@ -199,10 +199,10 @@ public final class AssetZipExtractor {
         }
         while (!percentageInfo.state.equals(ExtractionProgress.State.READY)) {
             System.out.println("Percentage done: " + percentageInfo.percentDone);
-            Intent intent1 = new Intent();
-            intent1.setAction("progress");
-            intent1.putExtra("progress_int", percentageInfo.percentDone);
-            LocalBroadcastManager.getInstance(context).sendBroadcast(intent1);
+            Intent intent = new Intent();
+            intent.setAction("progress");
+            intent.putExtra("progress_int", percentageInfo.percentDone);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {

@@ -1,16 +1,18 @@
 package app.core;
 
+import android.media.AudioFormat;
+
 import java.util.Arrays;
 
 public final class AudioCapabilities {
   private static final AudioCapabilities DEFAULT_CAPABILITIES =
-      new AudioCapabilities(new int[]{2});
+      new AudioCapabilities(new int[]{AudioFormat.ENCODING_PCM_16BIT});
   private final int maxChannelCount;
   final int[] supportedEncodings;
 
 
-  private AudioCapabilities(int[] supportedEncodings2) {
-    this.supportedEncodings = Arrays.copyOf(supportedEncodings2, 1);
+  private AudioCapabilities(int[] supportedEncodings) {
+    this.supportedEncodings = Arrays.copyOf(supportedEncodings, 1);
     Arrays.sort(this.supportedEncodings);
     this.maxChannelCount = 2;
   }

@@ -46,8 +46,7 @@ public abstract class BackgroundTask<T>{
         listener.status = TaskListener.TaskStatus.BUSY;
         listener.priority = getPriority();
         if(async){
-            long est = measure(value);
-            listener.estimated = est;
+            listener.estimated = measure(value);
             executor.execute(() -> runSafely(value));
         } else {
             runTask(value, listener);

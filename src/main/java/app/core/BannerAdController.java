@@ -1,5 +1,6 @@
 package app.core;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -43,7 +44,7 @@ public final class BannerAdController {
     */
    public final void show() {
       if (this.host.soundFragment != null) {
-         ConstraintLayout layout = (ConstraintLayout)this.host.soundFragment.rootView.findViewById(R.id.layout_banner);
+         ConstraintLayout layout = this.host.soundFragment.rootView.findViewById(R.id.layout_banner);
          this.bannerLayout = layout;
          if (layout != null) {
             this.adView = new AdView(this.host.activity);
@@ -51,23 +52,22 @@ public final class BannerAdController {
             DisplayMetrics metrics = new DisplayMetrics();
             display.getMetrics(metrics);
             // banner width in dp
-            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this.host.activity, (int)((float)metrics.widthPixels / metrics.density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this.host.activity, (int)(metrics.widthPixels / metrics.density));
             this.adView.setAdSize(adSize);
             this.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
             ((FrameLayout)this.bannerLayout.findViewById(R.id.banner_ad_layout)).addView(this.adView);
-            ImageView closeButton = (ImageView)this.bannerLayout.findViewById(R.id.x_button);
+            ImageView closeButton = this.bannerLayout.findViewById(R.id.x_button);
             closeButton.setOnClickListener(clicked -> this.onCloseClicked(clicked));
             // mutate() keeps the tint from changing other drawables that share the same state.
             if (FeatureFlags.tintMode != 0) {
                Drawable drawable = closeButton.getDrawable();
                drawable.mutate();
-               DrawableUtils.tint(drawable, -1);
+               DrawableUtils.tint(drawable, Color.WHITE);
                closeButton.setImageDrawable(drawable);
             }
 
             if (this.adView != null) {
-               // 0 is View.VISIBLE.
-               this.adView.setVisibility(0);
+               this.adView.setVisibility(View.VISIBLE);
                this.adView.setAdListener(new AdListener() {
                   @Override
                   public final void onAdClicked() {
@@ -89,7 +89,7 @@ public final class BannerAdController {
                   public final void onAdLoaded() {
                      // The layout is shown only after a load succeeds; a failed load leaves it
                      // unchanged.
-                     BannerAdController.this.bannerLayout.setVisibility(0);
+                     BannerAdController.this.bannerLayout.setVisibility(View.VISIBLE);
                   }
 
                   @Override
@@ -106,14 +106,14 @@ public final class BannerAdController {
    }
 
    /**
-    * Destroys and hides the ad view (4 is INVISIBLE) and removes the layout (8 is GONE); does
-    * nothing if show never created a view.
+    * Destroys and hides the ad view and removes the layout; does nothing if show never created a
+    * view.
     */
    public final void destroy() {
       if (this.adView != null) {
          this.adView.destroy();
-         this.adView.setVisibility(4);
-         this.bannerLayout.setVisibility(8);
+         this.adView.setVisibility(View.INVISIBLE);
+         this.bannerLayout.setVisibility(View.GONE);
       }
 
    }

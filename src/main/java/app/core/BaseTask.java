@@ -10,12 +10,12 @@ import tasks.TaskCallbacks.Callback;
  * Calls a method found by name with the host's argument and reports to the target.
  */
 public abstract class BaseTask implements Callable<Void> {
-    protected final TaskHost args;
+    protected final TaskHost host;
     protected final Callback target;
     protected final Method method;
 
     protected BaseTask(TaskHost host, String className, String methodName, Callback target, int contentLen, int kind) {
-        this.args = host;
+        this.host = host;
         this.target = target;
         this.method = host.findMethod(className, methodName);
     }

@@ -26,8 +26,7 @@ public final class CachedModelProvider implements ModelFactory<Model, Defaults> 
             ModelEntry<Model, Defaults> model = cache.get(modelName);
 
             if (model == null) {
-                final Model m = factory.build(modelName, descriptor);
-                model = new ModelEntry<>(m, new Defaults(), modelName);
+                model = new ModelEntry<>(factory.build(modelName, descriptor), new Defaults(), modelName);
                 cache.put(modelName, model);
             }
 

@@ -24,7 +24,7 @@ public final class CallbackChain implements ChainDelegate, ChainCallback, ChainL
      */
     public static CallbackChain copyOf(CallbackChain source) {
         CallbackChain copy = new CallbackChain(source.host);
-        copy.setNext((ChainLink)source);
+        copy.setNext(source);
         return copy;
     }
 
@@ -56,11 +56,11 @@ public final class CallbackChain implements ChainDelegate, ChainCallback, ChainL
 
   @Override
   public final
-  void setNext(ChainLink c) {
+  void setNext(ChainLink link) {
 
     // Only CallbackChain links can be attached; any other ChainLink type throws ClassCastException
     // here.
-    this.next = (CallbackChain) c;
+    this.next = (CallbackChain) link;
   }
 
 

@@ -17,7 +17,7 @@ interface CardDelegate {
 
     float getRadius(CardHost cardHost);
 
-    void setRadius(CardHost cardHost, float f);
+    void setRadius(CardHost cardHost, float radius);
 
     void initStatic();
 
@@ -25,11 +25,11 @@ interface CardDelegate {
 
     float getElevation(CardHost cardHost);
 
-    void setElevation(CardHost cardHost, float f);
+    void setElevation(CardHost cardHost, float elevation);
 
     float getMaxElevation(CardHost cardHost);
 
-    void setMaxElevation(CardHost cardHost, float f);
+    void setMaxElevation(CardHost cardHost, float maxElevation);
 
     void updateCornerPadding(CardHost cardHost);
 

@@ -131,36 +131,34 @@ public final class ColorButtonPanel {
 
         layout.applyTo(parentLayout);
         
-        SoundPickerFragment l = binding;
-        
-         l.soundSpinner = (Spinner) binding.rootView.findViewById(R.id.sound_spinner);
+         binding.soundSpinner = (Spinner) binding.rootView.findViewById(R.id.sound_spinner);
             
          // With a single sound the spinner is hidden and sounds[0] is selected directly, so sounds
          // must not be empty.
-         if (l.sounds.length > 1) {
+         if (binding.sounds.length > 1) {
                  // The adapter and listener are attached only once, even if the panel is built
                  // again on the same spinner.
-                 if (l.soundSpinner.getAdapter() == null) {
-                    l.soundSpinner.setAdapter(l.soundAdapter);
-                    l.soundSpinner.setOnItemSelectedListener(new SoundPickerFragment.SoundSelectListener(l));
+                 if (binding.soundSpinner.getAdapter() == null) {
+                    binding.soundSpinner.setAdapter(binding.soundAdapter);
+                    binding.soundSpinner.setOnItemSelectedListener(new SoundPickerFragment.SoundSelectListener(binding));
                     
                     int selected = MainActivity.prefs.getInt("selected_sound", 0);
                     
                     // A stored index beyond the list, such as 5 with 3 sounds, falls back to 0 and
                     // is written back.
-                    if (selected < l.sounds.length) {
-                        l.soundSpinner.setSelection(selected);
+                    if (selected < binding.sounds.length) {
+                        binding.soundSpinner.setSelection(selected);
                     }
                     else {
-                        l.soundSpinner.setSelection(0);
+                        binding.soundSpinner.setSelection(0);
                         MainActivity.prefsEditor.putInt("selected_sound", 0);
                         MainActivity.prefsEditor.apply();                         
                     }
                 }
             }
             else {
-                l.soundSpinner.setVisibility(View.INVISIBLE);
-                l.selection.track = l.sounds[0];
+                binding.soundSpinner.setVisibility(View.INVISIBLE);
+                binding.selection.track = binding.sounds[0];
             }
         
         mainButton.setOnTouchListener((view, motionEvent) -> onButtonTouch(view, motionEvent));
@@ -175,7 +173,7 @@ public final class ColorButtonPanel {
     	        
         ImageView imageViewButton = (ImageView) binding.rootView.findViewById(R.id.imageViewButton);    	              
         final String uri = AppStorage.basePath + "/extracted_sound_all/sound/app_files/img/btn_pic.png";
-        Glide.with(l).load(uri).into(imageViewButton); 
+        Glide.with(binding).load(uri).into(imageViewButton); 
         
         // Instrumented tests always start with red, whatever the preferences hold.
         if (MainActivity.isInstrumentedTest) {
@@ -259,7 +257,7 @@ public final class ColorButtonPanel {
     }
 
     public final void showColorDialog() {
-        GridAdapter localColorGridAdapter = new GridAdapter(host.activity, R.layout.gqenmhyeguxjywkklkvgimtcfarfe, R.id.mainButton, buttonStyles, drawables, MainActivity.resources);
+        GridAdapter adapter = new GridAdapter(host.activity, R.layout.gqenmhyeguxjywkklkvgimtcfarfe, R.id.mainButton, buttonStyles, drawables, MainActivity.resources);
         AlertDialog.Builder builder = new AlertDialog.Builder(host.getActivity());
         Context ctx = new ContextThemeWrapper(host.activity, buttonStyles[selectedIndex]);
         builder.setIcon(ResourcesCompat.getDrawable(MainActivity.resources, R.drawable.ikaxdeklxgzwncltngavhfsvhqsmgt, ctx.getTheme()));
@@ -267,7 +265,7 @@ public final class ColorButtonPanel {
         View layout = MainActivity.layoutInflater.inflate(R.layout.wxnpqiltfsseuvfvzzxtklcgnea, (ViewGroup) host.getActivity().getCurrentFocus(), false);
         builder.setView(layout);
         GridView gridView = (GridView) layout.findViewById(R.id.gridListView);
-        gridView.setAdapter(localColorGridAdapter);
+        gridView.setAdapter(adapter);
         builder.setNegativeButton(LabelProvider.get().cancelLabel, (dialog, which) -> dismissDialog(dialog, which));
         AlertDialog dialog = builder.create();
         gridView.setOnItemClickListener((parent, view, position, id) -> onItemChosen(dialog, parent, view, position, id));

@@ -21,14 +21,14 @@ public final class ColorListAdapter extends RecyclerView.Adapter {
      * Both colour lists need at least as many entries as labels, because the item count comes from
      * labels alone. Null colour entries fail when unboxed.
      */
-    public ColorListAdapter(String[] strArr, List<Integer> list, List<Integer> list2) {
-        this.labels = strArr;
-        this.textColors = list;
-        this.backgroundColors = list2;
+    public ColorListAdapter(String[] labels, List<Integer> textColors, List<Integer> backgroundColors) {
+        this.labels = labels;
+        this.textColors = textColors;
+        this.backgroundColors = backgroundColors;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The item layout's root must be a TextView. The parent is passed only for layout
         // parameters, because RecyclerView attaches the view itself.
         TextView textView = (TextView) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_color_label, viewGroup, false);
@@ -40,14 +40,14 @@ public final class ColorListAdapter extends RecyclerView.Adapter {
      * bound to.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
-        ((TextViewHolder) viewHolder).label.setText(this.labels[i]);
-        ((TextViewHolder) viewHolder).label.setBackgroundColor(this.backgroundColors.get(i));
-        ((TextViewHolder) viewHolder).label.setTextColor(this.textColors.get(i));
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        ((TextViewHolder) viewHolder).label.setText(this.labels[position]);
+        ((TextViewHolder) viewHolder).label.setBackgroundColor(this.backgroundColors.get(position));
+        ((TextViewHolder) viewHolder).label.setTextColor(this.textColors.get(position));
         ((TextViewHolder) viewHolder).label.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                onItemClicked(i, view);
+                onItemClicked(position, view);
             }
         });
     }
@@ -69,14 +69,14 @@ public final class ColorListAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int i);
+        void onItemClick(int position);
     }
 
     /**
      * listener must be set before any click, or this throws NullPointerException.
      */
-    private void onItemClicked(int i, View view) {
-        this.listener.onItemClick(i);
+    private void onItemClicked(int position, View view) {
+        this.listener.onItemClick(position);
     }
 
     public OnItemClickListener listener;

@@ -17,17 +17,17 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
       int end = ParcelUtil.readHeader(parcel);
-      String name = null;
-      IBinder binder = null;
+      String callingPackage = null;
+      IBinder accountAccessor = null;
       Scope[] scopes = null;
       Bundle extras = null;
       Account account = null;
       Feature[] features = null;
-      Feature[] secondaryFeatures = null;
-      int firstValue = 0;
-      int secondValue = 0;
-      int thirdValue = 0;
-      boolean flag = false;
+      Feature[] apiFeatures = null;
+      int version = 0;
+      int serviceId = 0;
+      int clientVersion = 0;
+      boolean requestedAccount = false;
 
       // Fields may arrive in any order; absent ones keep their defaults of zero, null or false.
       while (parcel.dataPosition() < end) {
@@ -35,19 +35,19 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
          // the field id is kept in the low 16 bits of the header
          switch (0xffff & header) {
             case 1:
-               firstValue = ParcelUtil.readInt(parcel, header);
+               version = ParcelUtil.readInt(parcel, header);
                break;
             case 2:
-               secondValue = ParcelUtil.readInt(parcel, header);
+               serviceId = ParcelUtil.readInt(parcel, header);
                break;
             case 3:
-               thirdValue = ParcelUtil.readInt(parcel, header);
+               clientVersion = ParcelUtil.readInt(parcel, header);
                break;
             case 4:
-               name = ParcelUtil.readString(parcel, header);
+               callingPackage = ParcelUtil.readString(parcel, header);
                break;
             case 5:
-               binder = ParcelUtil.readBinder(parcel, header);
+               accountAccessor = ParcelUtil.readBinder(parcel, header);
                break;
             case 6:
                scopes = ParcelUtil.readTypedArray(parcel, header, Scope.CREATOR);
@@ -62,10 +62,10 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
                features = ParcelUtil.readTypedArray(parcel, header, Feature.CREATOR);
                break;
             case 11:
-               secondaryFeatures = ParcelUtil.readTypedArray(parcel, header, Feature.CREATOR);
+               apiFeatures = ParcelUtil.readTypedArray(parcel, header, Feature.CREATOR);
                break;
             case 12:
-               flag = ParcelUtil.readBoolean(parcel, header);
+               requestedAccount = ParcelUtil.readBoolean(parcel, header);
                break;
             // Unknown ids, including 9, are skipped so that unrecognized fields do not stop the
             // read.
@@ -78,7 +78,7 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
       ParcelUtil.finishHeader(parcel, end);
       // The argument order must match the ConnectionInfo constructor, not the order of the field
       // ids.
-      return new ConnectionInfo(firstValue, secondValue, thirdValue, name, binder, scopes, extras, account, features, secondaryFeatures, flag);
+      return new ConnectionInfo(version, serviceId, clientVersion, callingPackage, accountAccessor, scopes, extras, account, features, apiFeatures, requestedAccount);
    }
 
    @Override

@@ -37,8 +37,8 @@ public final class ConstraintGroup extends ViewGroup {
         /**
          * Both arguments are ignored. The size is always -2 (WRAP_CONTENT) in both directions.
          */
-        public LayoutParams(int i, int i2) {
-            super(-2, -2);
+        public LayoutParams(int width, int height) {
+            super(WRAP_CONTENT, WRAP_CONTENT);
             this.alpha = 1.0f;
             this.hasElevation = false;
             this.elevation = 0.0f;
@@ -73,59 +73,59 @@ public final class ConstraintGroup extends ViewGroup {
             this.translationX = 0.0f;
             this.translationY = 0.0f;
             this.translationZ = 0.0f;
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet,
+            TypedArray attributes = context.obtainStyledAttributes(attributeSet,
                     R.styleable.ConstraintSet);
-            int indexCount = obtainStyledAttributes.getIndexCount();
+            int indexCount = attributes.getIndexCount();
             for (int i = 0; i < indexCount; i++) {
-                int index = obtainStyledAttributes.getIndex(i);
+                int index = attributes.getIndex(i);
                 if (index == R.styleable.ConstraintSet_android_alpha) {
-                    this.alpha = obtainStyledAttributes.getFloat(index, this.alpha);
+                    this.alpha = attributes.getFloat(index, this.alpha);
                 } else if (index == R.styleable.ConstraintSet_android_elevation) {
                     // Elevation is read only on API 21 and up. hasElevation marks that it was
                     // given, and stays false on older APIs even if the XML sets it.
-                    if (Build.VERSION.SDK_INT >= 21) {
-                        this.elevation = obtainStyledAttributes.getFloat(index, this.elevation);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        this.elevation = attributes.getFloat(index, this.elevation);
                         this.hasElevation = true;
                     }
                 } else if (index == R.styleable.ConstraintSet_android_rotationX) {
-                    this.rotationX = obtainStyledAttributes.getFloat(index, this.rotationX);
+                    this.rotationX = attributes.getFloat(index, this.rotationX);
                 } else if (index == R.styleable.ConstraintSet_android_rotationY) {
-                    this.rotationY = obtainStyledAttributes.getFloat(index, this.rotationY);
+                    this.rotationY = attributes.getFloat(index, this.rotationY);
                 } else if (index == R.styleable.ConstraintSet_android_rotation) {
-                    this.rotation = obtainStyledAttributes.getFloat(index, this.rotation);
+                    this.rotation = attributes.getFloat(index, this.rotation);
                 } else if (index == R.styleable.ConstraintSet_android_scaleX) {
-                    this.scaleX = obtainStyledAttributes.getFloat(index, this.scaleX);
+                    this.scaleX = attributes.getFloat(index, this.scaleX);
                 } else if (index == R.styleable.ConstraintSet_android_scaleY) {
-                    this.scaleY = obtainStyledAttributes.getFloat(index, this.scaleY);
+                    this.scaleY = attributes.getFloat(index, this.scaleY);
                 } else if (index == R.styleable.ConstraintSet_android_transformPivotX) {
-                    this.transformPivotX = obtainStyledAttributes.getFloat(index,
+                    this.transformPivotX = attributes.getFloat(index,
                             this.transformPivotX);
                 } else if (index == R.styleable.ConstraintSet_android_transformPivotY) {
-                    this.transformPivotY = obtainStyledAttributes.getFloat(index,
+                    this.transformPivotY = attributes.getFloat(index,
                             this.transformPivotY);
                 } else if (index == R.styleable.ConstraintSet_android_translationX) {
-                    this.translationX = obtainStyledAttributes.getFloat(index, this.translationX);
+                    this.translationX = attributes.getFloat(index, this.translationX);
                 } else if (index == R.styleable.ConstraintSet_android_translationY) {
-                    this.translationY = obtainStyledAttributes.getFloat(index, this.translationY);
+                    this.translationY = attributes.getFloat(index, this.translationY);
                 } else if (index == R.styleable.ConstraintSet_android_translationZ) {
                     // translationZ is also API 21 and up, but no flag records whether it was set.
-                    if (Build.VERSION.SDK_INT >= 21) {
-                        this.translationZ = obtainStyledAttributes.getFloat(index,
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        this.translationZ = attributes.getFloat(index,
                                 this.translationZ);
                     }
                 }
             }
-            obtainStyledAttributes.recycle();
+            attributes.recycle();
         }
     }
 
     @Override
-    protected final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    protected final void onLayout(boolean changed, int left, int top, int right, int bottom) {
     }
 
     @Override
     protected final ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        return new LayoutParams(-2, -2);
+        return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
     @Override

@@ -11,7 +11,6 @@ final class ContextConsumer implements ObjectConsumer {
 
     @Override
     public final void accept(Object builder) {
-        Context context = this.context;
         ((ContextReceiver) builder).setContext(context);
     }
 }

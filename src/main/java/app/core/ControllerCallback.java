@@ -13,7 +13,6 @@ final class ControllerCallback implements DoneCallback {
 	 */
 	@Override
 	public final void onDone() {
-		AdConfigSource owner = this.owner;
 		if (owner.getSource() != null) {
 			owner.getSource().close();
 		}

@@ -10,7 +10,7 @@ final class DeferredDispatch implements Runnable {
   @Override
   public final void run() {
     if (!this.owner.cancelled) {
-      this.owner.dispatcher.dispatch((Operation) this.owner);
+      this.owner.dispatcher.dispatch(this.owner);
     }
   }
 }

@@ -7,10 +7,10 @@ final class DeliverTask implements Runnable {
     private final Dispatcher dispatcher;
     private final Map params;
 
-    DeliverTask(PendingRequest pendingRequest, Dispatcher dispatcher, Map map) {
-        request = pendingRequest;
+    DeliverTask(PendingRequest request, Dispatcher dispatcher, Map params) {
+        this.request = request;
         this.dispatcher = dispatcher;
-        params = map;
+        this.params = params;
     }
 
     @Override

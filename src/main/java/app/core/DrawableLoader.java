@@ -20,7 +20,7 @@ public final class DrawableLoader {
    }
 
    public static Drawable loadDrawable(Context context, Context targetContext, int resId) {
-      return loadDrawableInternal(context, targetContext, resId, (Resources.Theme)null);
+      return loadDrawableInternal(context, targetContext, resId, null);
    }
 
    private static Drawable loadDrawableInternal(Context context, Context targetContext, int resId, Resources.Theme theme) {

@@ -15,9 +15,9 @@ public final class DynamiteModule {
 
         /** Reports the versions of a module installed remotely and bundled locally (0: none). */
         interface IVersions {
-            int dfDiO(Context context, String moduleId, boolean remote);
+            int getRemoteVersion(Context context, String moduleId, boolean remote);
 
-            int dfDiO(Context context, String moduleId);
+            int getLocalVersion(Context context, String moduleId);
         }
 
         /** selection: 1 remote, -1 local, 0 neither. */

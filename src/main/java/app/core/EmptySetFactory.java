@@ -1,31 +1,30 @@
 package app.core;
 
 import java.util.Collections;
-import java.util.Set;
 
 /**
  * Factory that always provides an empty set.
  */
 public final class EmptySetFactory implements SimpleFactory {
 
-  private final ComponentModule provider;
+  private final ComponentModule module;
 
-  private EmptySetFactory(final ComponentModule provider) {
-    this.provider = provider;
+  private EmptySetFactory(final ComponentModule module) {
+    this.module = module;
   }
 
   /**
    * Creates a factory for the given {@link ComponentModule}.
    *
-   * @param provider the module the factory belongs to
+   * @param module the module the factory belongs to
    */
-  public static EmptySetFactory of(final ComponentModule provider) {
-    return new EmptySetFactory(provider);
+  public static EmptySetFactory of(final ComponentModule module) {
+    return new EmptySetFactory(module);
   }
 
   @Override
   public final Object get() {
     // Every call returns the shared immutable empty set, so the null check never fails.
-    return (Set) Preconditions2.checkNotNull(Collections.emptySet(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions2.checkNotNull(Collections.emptySet(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

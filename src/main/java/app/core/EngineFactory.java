@@ -10,23 +10,23 @@ import java.util.concurrent.Executor;
  */
 public final class EngineFactory implements Factory {
    private final Provider<HttpClient> clientProvider;
-   private final Provider<Storage> clockProvider;
+   private final Provider<Storage> storageProvider;
    private final Provider<AppConfig> configProvider;
    private final Provider<Context> contextProvider;
    private final Provider<Executor> executorProvider;
-   private final Provider<StorageConfig> storageProvider;
+   private final Provider<StorageConfig> storageConfigProvider;
 
    /**
     * The parameter order differs from the EngineImpl argument order, so check it when adding
     * dependencies.
     */
-   public EngineFactory(Provider<Context> contextProvider, Provider<AppConfig> configProvider, Provider<HttpClient> clientProvider, Provider<Executor> executorProvider, Provider<StorageConfig> storageProvider, Provider<Storage> clockProvider) {
+   public EngineFactory(Provider<Context> contextProvider, Provider<AppConfig> configProvider, Provider<HttpClient> clientProvider, Provider<Executor> executorProvider, Provider<StorageConfig> storageConfigProvider, Provider<Storage> storageProvider) {
       this.contextProvider = contextProvider;
       this.configProvider = configProvider;
       this.clientProvider = clientProvider;
       this.executorProvider = executorProvider;
+      this.storageConfigProvider = storageConfigProvider;
       this.storageProvider = storageProvider;
-      this.clockProvider = clockProvider;
    }
 
    @Override
@@ -35,9 +35,8 @@ public final class EngineFactory implements Factory {
       AppConfig config = this.configProvider.get();
       HttpClient client = this.clientProvider.get();
       Executor executor = this.executorProvider.get();
-      StorageConfig storageConfig = this.storageProvider.get();
-      // The provider named clockProvider supplies the Storage.
-      Storage storage = this.clockProvider.get();
+      StorageConfig storageConfig = this.storageConfigProvider.get();
+      Storage storage = this.storageProvider.get();
       return new EngineImpl(context, config, client, executor, storageConfig, storage);
    }
 }

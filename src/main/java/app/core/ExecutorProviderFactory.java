@@ -17,6 +17,6 @@ public final class ExecutorProviderFactory implements SourceFactory {
 
     @Override
     public final Object get() {
-        return (TaskRunner) Checks.checkNotNull(new TaskRunner(this.sourceProvider.get(), this.executorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Checks.checkNotNull(new TaskRunner(this.sourceProvider.get(), this.executorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -11,8 +11,8 @@ final class FailureMapper implements AsyncFunction {
      * The input must be a Throwable; the failure becomes a completed null result.
      */
     @Override
-    public final ListenableFuture apply(Object obj) {
-        errorHandler.handle((Throwable) obj);
-        return Futures.completed((Object) null);
+    public final ListenableFuture apply(Object failure) {
+        errorHandler.handle((Throwable) failure);
+        return Futures.completed(null);
     }
 }

@@ -3,25 +3,23 @@ package app.core;
 import android.os.RemoteException;
 
 final class FallbackRunnable implements Runnable {
-  private final RemoteServiceClient impl;
-  private final Runnable implRemote;
+  private final RemoteServiceClient client;
+  private final Runnable call;
 
-  FallbackRunnable(RemoteServiceClient lifecycleCallback, Runnable displayAdCall) {
-    this.impl = lifecycleCallback;
-    this.implRemote = displayAdCall;
+  FallbackRunnable(RemoteServiceClient client, Runnable call) {
+    this.client = client;
+    this.call = call;
   }
 
   @Override
   public final void run() {
-    RemoteServiceClient lifecycleCallback = this.impl;
-    Runnable displayAdCall = this.implRemote;
     try {
       // Run locally when the remote side does not accept the call
-      if (!lifecycleCallback.service.dispatch(RemoteObjects.wrap(displayAdCall))) {
-        displayAdCall.run();
+      if (!client.service.dispatch(RemoteObjects.wrap(call))) {
+        call.run();
       }
     } catch (RemoteException e) {
-      displayAdCall.run();
+      call.run();
     }
   }
 }

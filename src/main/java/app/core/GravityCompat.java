@@ -11,15 +11,15 @@ public final class GravityCompat {
      * and layoutDirection is ignored.
      */
     public static int getAbsoluteGravity(int gravity, int layoutDirection) {
-        return Build.VERSION.SDK_INT >= 17 ? Gravity.getAbsoluteGravity(gravity, layoutDirection)
-                : (gravity & ~0x800000);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? Gravity.getAbsoluteGravity(gravity, layoutDirection)
+                : (gravity & ~Gravity.RELATIVE_LAYOUT_DIRECTION);
     }
 
     /**
      * Below API 17 layoutDirection is ignored.
      */
     public static void applyGravity(int gravity, int w, int h, Rect container, Rect outRect, int layoutDirection) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Gravity.apply(gravity, w, h, container, outRect, layoutDirection);
         } else {
             Gravity.apply(gravity, w, h, container, outRect);

@@ -106,8 +106,6 @@ public class Gservices {
         }, null);
         if(cursor == null)
         {
-            if(cursor != null)
-                cursor.close();
             return null;
         }
         try

@@ -39,7 +39,7 @@ public final class InAppBillingProxy extends BinderProxy implements InAppBilling
         data.writeString(type);
         // An explicit null fills the extra string slot the remote side expects. queryWithStrings
         // and queryDetails do the same.
-        data.writeString((String) null);
+        data.writeString(null);
         ParcelBundles.writeBundle(data, extras);
         Parcel reply = this.transact(8, data);
         Bundle result = ParcelBundles.readBundle(reply, Bundle.CREATOR);
@@ -85,7 +85,7 @@ public final class InAppBillingProxy extends BinderProxy implements InAppBilling
         data.writeString(packageName);
         data.writeString(sku);
         data.writeString(type);
-        data.writeString((String) null);
+        data.writeString(null);
         Parcel reply = this.transact(3, data);
         Bundle result = ParcelBundles.readBundle(reply, Bundle.CREATOR);
         reply.recycle();
@@ -115,7 +115,7 @@ public final class InAppBillingProxy extends BinderProxy implements InAppBilling
         data.writeStringList(skus);
         data.writeString(sku);
         data.writeString(type);
-        data.writeString((String) null);
+        data.writeString(null);
         Parcel reply = this.transact(7, data);
         Bundle result = ParcelBundles.readBundle(reply, Bundle.CREATOR);
         reply.recycle();

@@ -5,11 +5,11 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import java.util.List;
 
 final class InitializationCallbackAdapter extends InitializationStatusCallback {
-    private final AdsInitializer config;
+    private final AdsInitializer initializer;
     private final OnInitializationCompleteListener listener;
 
     private InitializationCallbackAdapter(AdsInitializer initializer, OnInitializationCompleteListener listener) {
-        this.config = initializer;
+        this.initializer = initializer;
         this.listener = listener;
     }
 

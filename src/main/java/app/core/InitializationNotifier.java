@@ -16,10 +16,8 @@ final class InitializationNotifier implements Runnable {
 
 	@Override
 	public final void run() {
-		OnInitializationCompleteListener listener = this.listener;
-		AdsInitializer client = this.client;
 		// Status is read from the client when this runs, so the listener sees the value current at
 		// that moment, not when the task was queued.
-		listener.onInitializationComplete(client.initializationStatus);
+		this.listener.onInitializationComplete(this.client.initializationStatus);
 	}
 }

@@ -5,7 +5,7 @@ public final class IntRange extends IntProgression {
      * 1..0 is empty because first is greater than last.
      */
     private static final IntRange EMPTY_RANGE = new IntRange(1, 0);
-    public static final ConstructorMarker DEFAULT_RANGE = new ConstructorMarker((byte) 0);
+    public static final ConstructorMarker DEFAULT_MARKER = new ConstructorMarker((byte) 0);
 
 
     public IntRange(int start, int end) {

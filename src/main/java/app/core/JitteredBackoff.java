@@ -36,7 +36,7 @@ final class JitteredBackoff implements BackoffPolicy {
       // Example: with jitter 0.1 the factor is in [0.9, 1.1), so a 1000 ms delay becomes 900 to
       // 1099 ms.
       factor += (jitter + 1.0D - factor) * this.random.nextDouble();
-      double delay = (double)this.backoff.nextDelay(attempt);
+      double delay = this.backoff.nextDelay(attempt);
       return (long)(delay * factor);
    }
 }

@@ -4,8 +4,8 @@ final class KeyValueApplier implements Registry {
   private final String key;
   private final Dispatcher dispatcher;
 
-  KeyValueApplier(String string, Dispatcher dispatcher) {
-    this.key = string;
+  KeyValueApplier(String key, Dispatcher dispatcher) {
+    this.key = key;
     this.dispatcher = dispatcher;
   }
 
@@ -15,10 +15,8 @@ final class KeyValueApplier implements Registry {
    */
   @Override
   public final Object apply(Object object) {
-    String string = this.key;
-    Dispatcher dispatcher = this.dispatcher;
     KeyValueTarget target = (KeyValueTarget)object;
-    target.put(string, dispatcher);
+    target.put(key, dispatcher);
     return target;
   }
 }

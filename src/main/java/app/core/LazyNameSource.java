@@ -11,22 +11,20 @@ final class LazyNameSource implements StringSource {
     private final StringSource fallback;
     private boolean loaded = false;
 
-    public LazyNameSource(Context context, StringSource stringSource) {
+    public LazyNameSource(Context context, StringSource fallback) {
         this.context = context;
-        fallback = stringSource;
+        this.fallback = fallback;
     }
 
     @Override
     public final String getName() {
-        String resolved;
         // The name is looked up only once, even when the lookup yields null.
         if (!loaded) {
             cachedName = AppInfo.loadName(context);
             loaded = true;
         }
-        resolved = cachedName;
-        if (resolved != null) {
-            return resolved;
+        if (cachedName != null) {
+            return cachedName;
         }
         // A null lookup is never retried, so each call reaches the fallback; without one, null is
         // returned.

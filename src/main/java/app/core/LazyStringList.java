@@ -124,21 +124,21 @@ public final class LazyStringList extends MutabilityAwareList<String>
             return (String) o;
         } else if (o instanceof ByteSequence) {
             ByteSequence bs = (ByteSequence) o;
-            String str = bs.toUtf8String();
+            String decoded = bs.toUtf8String();
             // Invalid UTF-8 is not cached. The raw bytes stay for getRaw, and each get decodes
             // them again.
             if (bs.isValidUtf8()) {
                 // Caching the decoded String does not change modCount.
-                list.set(index, str);
+                list.set(index, decoded);
             }
-            return str;
+            return decoded;
         } else {
             final byte[] bytes = (byte[]) o;
-            String str = Utf8Bytes.decode(bytes);
+            String decoded = Utf8Bytes.decode(bytes);
             if (Utf8Bytes.isValid(bytes)) {
-                list.set(index, str);
+                list.set(index, decoded);
             }
-            return str;
+            return decoded;
         }
     }
 

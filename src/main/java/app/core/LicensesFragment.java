@@ -75,7 +75,7 @@ public final class LicensesFragment extends BaseFragment implements View.OnClick
         LabelSet labels = LabelProvider.get();
         // Uses the activity's shared inflater, with no parent and no attaching, and returns the
         // binding root itself.
-        LicensesBinding binding = (LicensesBinding) DataBindingUtil.inflate(MainActivity.layoutInflater, R.layout.vlqazrlbjcclgipdipjhcjwdlppu, null, false);
+        LicensesBinding binding = DataBindingUtil.inflate(MainActivity.layoutInflater, R.layout.vlqazrlbjcclgipdipjhcjwdlppu, null, false);
         binding.setLabels(labels);
         return binding.getRoot();
     }

@@ -17,14 +17,12 @@ final class LongPhenotypeFlag extends Flag {
             } catch (NumberFormatException e) {
             }
         }
-        String flagName = super.getKey();
-        String text = String.valueOf(value);
-        Log.e("PhenotypeFlag", new StringBuilder(String.valueOf(flagName).length() + 25 + String.valueOf(text).length()).append("Invalid long value for ").append(flagName).append(": ").append(text).toString());
+        Log.e("PhenotypeFlag", "Invalid long value for " + super.getKey() + ": " + value);
         return null;
     }
 
     @Override
-    final Object parseValue(Object obj) {
-        return toLongValue(obj);
+    final Object parseValue(Object value) {
+        return toLongValue(value);
     }
 }

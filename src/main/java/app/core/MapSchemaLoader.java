@@ -10,7 +10,7 @@ final class MapSchemaLoader {
 
     private static MapSchema loadFullSchema() {
         try {
-            return (MapSchema) Class.forName("com.google.protobuf.MapFieldSchemaFull").getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+            return (MapSchema) Class.forName("com.google.protobuf.MapFieldSchemaFull").getDeclaredConstructor().newInstance();
         } catch (Exception e) {
             return null;
         }

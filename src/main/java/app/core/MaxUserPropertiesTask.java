@@ -21,7 +21,7 @@ final class MaxUserPropertiesTask extends MeasurementBridge.Task {
 	}
 
 	@Override
-	protected final void onResult() {
+	protected final void onFailure() {
 		// Passes null to the callback, so callbacks must accept a null bundle.
 		callback.receive(null);
 	}

@@ -10,11 +10,11 @@ public class MeasurementBridge {
         this.service = service;
     }
 
-    /** A service call; a call that fails is reported through onResult. */
+    /** A service call; a call that fails is reported through onFailure. */
     abstract class Task implements Runnable {
         abstract void execute() throws RemoteException;
 
-        protected void onResult() {
+        protected void onFailure() {
         }
 
         @Override
@@ -22,7 +22,7 @@ public class MeasurementBridge {
             try {
                 execute();
             } catch (RemoteException e) {
-                onResult();
+                onFailure();
             }
         }
     }

@@ -57,8 +57,6 @@ final class MessageSchema<T> implements MessageSchemaInterface<T> {
 
     @Override
     public final void mergeFromStream(T message, MessageReader reader, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
-        MessageInfo<?, ?> messageInfo = this.messageInfo;
-        ExtensionSchema<?> extensionSchema = this.extensionSchema;
         Object unknownFieldInfo = messageInfo.copyUnknownFields(message);
         extensionSchema.prepareExtensions(message);
         try {
@@ -138,7 +136,7 @@ final class MessageSchema<T> implements MessageSchemaInterface<T> {
             // Outer loop
             position = ByteParser.readVarint32(data, position, context);
             int tag = context.tag;
-            if (!(tag == 11)) {
+            if (tag != 11) {
                 boolean lengthDelimited = (tag & 7) == 2;
                 if (lengthDelimited) {
                     extension = (GeneratedMessage.GeneratedExtension) extensionSchema.findExtensionByNumber(context.extensionRegistry, defaultInstance, tag >>> 3);

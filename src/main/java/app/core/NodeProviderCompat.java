@@ -44,8 +44,8 @@ public class NodeProviderCompat {
 		}
 
 		@Override
-		public AccessibilityNodeInfo findFocus(int action) {
-			NodeInfoCompat compat = wrapper.findFocusNode(action);
+		public AccessibilityNodeInfo findFocus(int focus) {
+			NodeInfoCompat compat = wrapper.findFocusNode(focus);
 			return compat == null ? null : compat.node;
 		}
 	}
@@ -57,9 +57,9 @@ public class NodeProviderCompat {
 	 * and null below 16, where AccessibilityNodeProvider does not exist.
 	 */
 	public NodeProviderCompat() {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			provider = new NodeProviderApi19(this);
-		} else if (Build.VERSION.SDK_INT >= 16) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			provider = new NodeProviderBase(this);
 		} else {
 			provider = null;

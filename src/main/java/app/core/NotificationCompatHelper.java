@@ -16,10 +16,10 @@ public final class NotificationCompatHelper {
 	 * Below 16 this returns null, so callers must handle null.
 	 */
 	public static Bundle getExtras(Notification notification) {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			return notification.extras;
 		}
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			return LegacyNotificationExtras.getExtras(notification);
 		}
 		return null;
@@ -102,10 +102,9 @@ public final class NotificationCompatHelper {
 			this.notification = new Notification();
 			this.context = context;
 			this.channelId = channelId;
-			// when defaults to the time the builder was created. audioStreamType -1 is the
-			// platform's use-default-stream value.
+			// when defaults to the time the builder was created.
 			this.notification.when = System.currentTimeMillis();
-			this.notification.audioStreamType = -1;
+			this.notification.audioStreamType = Notification.STREAM_DEFAULT;
 			this.color = 0;
 			this.people = new ArrayList<>();
 		}
@@ -114,11 +113,11 @@ public final class NotificationCompatHelper {
 		 * Null is returned as is. Text longer than 5120 characters is cut to its first 5120, so
 		 * 6000 characters become 5120. Shorter text is returned unchanged.
 		 */
-		protected static CharSequence limitText(CharSequence charSequence) {
-			if (charSequence == null) {
-				return charSequence;
+		protected static CharSequence limitText(CharSequence text) {
+			if (text == null) {
+				return text;
 			}
-			return charSequence.length() > 5120 ? charSequence.subSequence(0, 5120) : charSequence;
+			return text.length() > 5120 ? text.subSequence(0, 5120) : text;
 		}
 
 		public final Builder setSmallIcon(int icon) {
@@ -148,18 +147,16 @@ public final class NotificationCompatHelper {
 			return this;
 		}
 
-		public final Builder setContentTitle(CharSequence charSequence) {
-			this.contentTitle = limitText(charSequence);
+		public final Builder setContentTitle(CharSequence title) {
+			this.contentTitle = limitText(title);
 			return this;
 		}
 
 		public final Builder setAutoCancel(boolean autoCancel) {
 			if (autoCancel) {
-				// 16 is FLAG_AUTO_CANCEL. -17 is its bitwise complement, so only that bit is
-				// cleared.
-				this.notification.flags |= 16;
+				this.notification.flags |= Notification.FLAG_AUTO_CANCEL;
 			} else {
-				this.notification.flags &= -17;
+				this.notification.flags &= ~Notification.FLAG_AUTO_CANCEL;
 			}
 			return this;
 		}
@@ -172,13 +169,13 @@ public final class NotificationCompatHelper {
 			return this.extras;
 		}
 
-		public final Builder setTicker(CharSequence charSequence) {
-			this.notification.tickerText = limitText(charSequence);
+		public final Builder setTicker(CharSequence tickerText) {
+			this.notification.tickerText = limitText(tickerText);
 			return this;
 		}
 
-		public final Builder setContentText(CharSequence charSequence) {
-			this.contentText = limitText(charSequence);
+		public final Builder setContentText(CharSequence text) {
+			this.contentText = limitText(text);
 			return this;
 		}
 
@@ -219,7 +216,7 @@ public final class NotificationCompatHelper {
 		@Override
 		public final void apply(NotificationBuilderProvider builder) {
 			// Below API 16 no big-text style is applied.
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				Notification.BigTextStyle bigTextStyle = new Notification.BigTextStyle(builder.createNotificationBuilder()).setBigContentTitle(bigContentTitle).bigText(bigText);
 				if (hasSummaryText) {
 					bigTextStyle.setSummaryText(summaryText);
@@ -227,8 +224,8 @@ public final class NotificationCompatHelper {
 			}
 		}
 
-		public final BigTextStyle setBigText(CharSequence charSequence) {
-			this.bigText = Builder.limitText(charSequence);
+		public final BigTextStyle setBigText(CharSequence text) {
+			this.bigText = Builder.limitText(text);
 			return this;
 		}
 	}

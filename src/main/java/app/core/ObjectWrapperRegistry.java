@@ -44,9 +44,9 @@ public final class ObjectWrapperRegistry {
     if (wrapper == null) {
       // The scan follows HashMap order. When several registered classes are supertypes of the
       // object, which one wins is not defined.
-      for (ObjectWrapper.Factory<?> wrap : wrappers.values()) {
-        if (wrap.getValueClass().isAssignableFrom(object.getClass())) {
-          wrapper = (ObjectWrapper.Factory<T>) wrap;
+      for (ObjectWrapper.Factory<?> registeredFactory : wrappers.values()) {
+        if (registeredFactory.getValueClass().isAssignableFrom(object.getClass())) {
+          wrapper = (ObjectWrapper.Factory<T>) registeredFactory;
           break;
         }
       }

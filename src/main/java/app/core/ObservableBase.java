@@ -5,7 +5,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 public abstract class ObservableBase {
-  private static final Set<ObservableBase> mobileAds =
+  private static final Set<ObservableBase> instances =
       Collections.newSetFromMap(new WeakHashMap<>());	
 
 	

@@ -1,12 +1,12 @@
 package app.core;
 
 public final class PairProvider implements InstanceFactory {
-    private final ProviderSource<AdSizeInfo> AdSizeProvider;
-    private final ProviderSource<DeviceInfo> DeviceInfoProvider;
+    private final ProviderSource<AdSizeInfo> adSizeProvider;
+    private final ProviderSource<DeviceInfo> deviceInfoProvider;
 
-    public PairProvider(ProviderSource<AdSizeInfo> providerSource, ProviderSource<DeviceInfo> providerSource2) {
-        this.AdSizeProvider = providerSource;
-        this.DeviceInfoProvider = providerSource2;
+    public PairProvider(ProviderSource<AdSizeInfo> adSizeProvider, ProviderSource<DeviceInfo> deviceInfoProvider) {
+        this.adSizeProvider = adSizeProvider;
+        this.deviceInfoProvider = deviceInfoProvider;
     }
 
     /**
@@ -14,8 +14,8 @@ public final class PairProvider implements InstanceFactory {
      */
     @Override
     public final Object get() {
-        AdSizeInfo adSize = this.AdSizeProvider.get();
-        DeviceInfo deviceInfo = this.DeviceInfoProvider.get();
+        AdSizeInfo adSize = this.adSizeProvider.get();
+        DeviceInfo deviceInfo = this.deviceInfoProvider.get();
         return new AdSizeDevicePair(adSize, deviceInfo);
     }
 }

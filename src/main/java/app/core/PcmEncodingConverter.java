@@ -113,7 +113,7 @@ final class PcmEncodingConverter implements AudioProcessor {
     @Override
     public final boolean isActive() {
         // Encoding 0 means unconfigured.
-        return encoding != 0 && encoding != 2;
+        return encoding != 0 && encoding != AudioFormat.ENCODING_PCM_16BIT;
     }
 
     @Override

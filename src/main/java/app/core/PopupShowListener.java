@@ -18,7 +18,7 @@ final class PopupShowListener extends AnimationListener {
     @Override
     public final void onAnimationEnd(View view) {
         task.controller.contentView.setAlpha(1.0f);
-        task.controller.animator.setListener((AnimatorListener) null);
+        task.controller.animator.setListener(null);
         // Dropping the listener and the animator reference marks the fade-in as finished.
         task.controller.animator = null;
     }

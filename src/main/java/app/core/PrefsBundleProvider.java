@@ -27,22 +27,22 @@ public final class PrefsBundleProvider implements TaskProvider<Task<Bundle>> {
     public static Bundle readPrefsBundle(Context context, JSONArray prefsArray) {
         Bundle bundle = new Bundle();
         for (int i = 0; i < prefsArray.length(); i++) {
-            JSONObject obj = prefsArray.optJSONObject(i);
-            String bundleKey = obj.optString("bk");
-            String sharedPreferenceKey = obj.optString("sk");
+            JSONObject entry = prefsArray.optJSONObject(i);
+            String bundleKey = entry.optString("bk");
+            String sharedPreferenceKey = entry.optString("sk");
             SharedPreferences sharedPreferences = null;
 
-            int jsonType = obj.optInt("type", -1);
+            int jsonType = entry.optInt("type", -1);
             int type;
             switch (jsonType) {
                 case 0:
-                    type = PrefType.TYPE_ZERO;
+                    type = PrefType.TYPE_BOOLEAN;
                     break;
                 case 1:
-                    type = PrefType.TYPE_ONE;
+                    type = PrefType.TYPE_STRING;
                     break;
                 case 2:
-                    type = PrefType.TYPE_TWO;
+                    type = PrefType.TYPE_NUMBER;
                     break;
                 default:
                     // 0 means no known type; the check below skips such entries.
@@ -65,8 +65,7 @@ public final class PrefsBundleProvider implements TaskProvider<Task<Bundle>> {
                         preferenceParts = new String[] {preferenceParts[0]};
                     }
                     else {
-                        // Mode 0 is Context.MODE_PRIVATE.
-                        sharedPreferences = context.getSharedPreferences(preferenceParts[0], 0);
+                        sharedPreferences = context.getSharedPreferences(preferenceParts[0], Context.MODE_PRIVATE);
                         preferenceParts = new String[] {preferenceParts[1]};
                     }
                     // A missing key yields null, so nothing is copied.
@@ -131,8 +130,7 @@ public final class PrefsBundleProvider implements TaskProvider<Task<Bundle>> {
                     return null;
                 }
                 else {
-                    Bundle bundle = readPrefsBundle(context, jsonArray);
-                    return new BundleResult(bundle);
+                    return new BundleResult(readPrefsBundle(context, jsonArray));
                 }
             }
         });

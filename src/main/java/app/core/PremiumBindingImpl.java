@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.sweettangerine.oof.R;
 
 public final class PremiumBindingImpl extends PremiumBinding {
-    private static final ViewDataBinding.IncludedLayouts bindingComponent = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
     private final LinearLayout rootLayout;
@@ -38,7 +38,7 @@ public final class PremiumBindingImpl extends PremiumBinding {
     }
 
     public PremiumBindingImpl(BindingComponent component, View view) {
-        this(component, view, mapBindings(component, view, 27, bindingComponent, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 27, includedLayouts, sViewsWithIds));
     }
 
     private PremiumBindingImpl(BindingComponent component, View view, Object[] views) {

@@ -13,7 +13,6 @@ public final class ProvidedObjectFactory implements SimpleFactory {
   @Override
   public final Object get() {
     // Each call fetches a host from the provider and wraps it in a new CallbackChain.
-    final ChainHost host = provider.get();
-    return new CallbackChain(host);
+    return new CallbackChain(provider.get());
   }
 }

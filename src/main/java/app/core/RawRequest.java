@@ -15,17 +15,17 @@ final class RawRequest extends TextRequest {
   }
 
   @Override
-  protected final void deliverResponse(Object o) {
+  protected final void deliverResponse(Object response) {
     // Bridges the untyped override to the String one, so a non-String response throws
     // ClassCastException.
-    this.deliverResponse((String) o);
+    this.deliverResponse((String) response);
   }
 
   @Override
-  protected final void deliverResponse(String str) {
+  protected final void deliverResponse(String response) {
     // responseCallback runs first and must be non-null, or super.deliverResponse is never reached.
-    responseCallback.onResponse(str);
-    super.deliverResponse(str);
+    responseCallback.onResponse(response);
+    super.deliverResponse(response);
   }
 
   @Override

@@ -10,9 +10,7 @@ final class ReadyCallback implements EnabledListener {
 	}
 
 	@Override
-	public final void onEnabledChanged(boolean isChanged) {
-		PendingSession session = this.session;
-		AdConfigSource request = this.request;
+	public final void onEnabledChanged(boolean enabled) {
 		session.finish();
 		request.refresh();
 		request.getScheduler().schedule();

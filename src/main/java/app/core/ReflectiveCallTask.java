@@ -5,12 +5,12 @@ import java.lang.reflect.InvocationTargetException;
 import tasks.TaskCallbacks.Callback;
 
 public final class ReflectiveCallTask extends BaseTask {
-    public ReflectiveCallTask(final TaskHost callback,
-                              final String sym,
-                              final String tag,
-                              final Callback mIsTest,
+    public ReflectiveCallTask(final TaskHost host,
+                              final String className,
+                              final String methodName,
+                              final Callback target,
                               final int contentLen) {
-        super(callback, sym, tag, mIsTest, contentLen, 3);
+        super(host, className, methodName, target, contentLen, 3);
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class ReflectiveCallTask extends BaseTask {
         final boolean result = prefs.get(PrefKeys.BOOL_SETTING);
         // The method must be static (null receiver) and return a String. The boolean setting is
         // passed after the arguments.
-        final String res = (String) this.method.invoke(null, this.args.get(), result);
+        final String res = (String) this.method.invoke(null, this.host.get(), result);
         final ParsedResult result2 = new ParsedResult(res);
         // Value and error are set under one lock, so a reader holding that lock sees both from the
         // same result.

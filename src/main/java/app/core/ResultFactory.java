@@ -7,7 +7,7 @@ public interface ResultFactory {
    ResultHolder create(ResultSource source, int index);
 
    // The shared empty result SingletonMapper maps every input to.
-   static MappedResult access$800() {
+   static MappedResult emptyResult() {
       return MappedResult.EMPTY;
    }
 }

@@ -52,9 +52,6 @@ public final class RewardedAd {
    */
   public final void loadAd(final InternalAdRequest request, final RewardedAdLoadCallback loadCallback) {
     try {
-      if (false) {
-        throw new RemoteException();
-      }
       innerAd.loadAd(
           AdRequestConverter.convert(appContext, request),
           new LoadCallbackWrapper(loadCallback));

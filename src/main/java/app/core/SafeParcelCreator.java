@@ -9,7 +9,7 @@ public final class SafeParcelCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validateObjectHeader = ParcelReader.readHeader(parcel);
+        int end = ParcelReader.readHeader(parcel);
         // Fields absent from the parcel keep these defaults of null or false.
         String language = null;
         String selectedFace = null;
@@ -21,40 +21,40 @@ public final class SafeParcelCreator implements Parcelable.Creator {
         boolean grantForUnmanagedUsers = false;
         // Reads fields up to the end position returned by readHeader. The low 16 bits of each
         // field header select the field; for example, 0x00100002 & 0xFFFF = 2, which is language.
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readInt = parcel.readInt();
-            switch ((int) (readInt & 65535)) {
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch (header & 65535) {
                 case 2:
-                    language = ParcelReader.readString(parcel, readInt);
+                    language = ParcelReader.readString(parcel, header);
                     break;
                 case 3:
-                    selectedFace = ParcelReader.readString(parcel, readInt);
+                    selectedFace = ParcelReader.readString(parcel, header);
                     break;
                 case 4:
-                    hasContacts = ParcelReader.readBoolean(parcel, readInt);
+                    hasContacts = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 5:
-                    grantForFullDevice = ParcelReader.readBoolean(parcel, readInt);
+                    grantForFullDevice = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    excludeExpressions = ParcelReader.readStringList(parcel, readInt);
+                    excludeExpressions = ParcelReader.readStringList(parcel, header);
                     break;
                 case 7:
-                    grantForSharedUsers = ParcelReader.readBoolean(parcel, readInt);
+                    grantForSharedUsers = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 8:
-                    grantForUnmanagedUsers = ParcelReader.readBoolean(parcel, readInt);
+                    grantForUnmanagedUsers = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 9:
-                    optVisible = ParcelReader.readStringList(parcel, readInt);
+                    optVisible = ParcelReader.readStringList(parcel, header);
                     break;
                 // Unknown ids are skipped, so parcels carrying extra fields still parse.
                 default:
-                    ParcelReader.skipUnknown(parcel, readInt);
+                    ParcelReader.skipUnknown(parcel, header);
                     break;
             }
         }
-        ParcelReader.finishHeader(parcel, validateObjectHeader);
+        ParcelReader.finishHeader(parcel, end);
         // Arguments follow the constructor's order, not the field id order.
         return new ParcelPayload(language, selectedFace, hasContacts, grantForFullDevice, excludeExpressions, grantForSharedUsers,
                 grantForUnmanagedUsers, optVisible);

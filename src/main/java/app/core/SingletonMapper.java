@@ -12,6 +12,6 @@ final class SingletonMapper implements ResultMapper {
 
   @Override
   public final MappedResult map(Object result) {
-    return ResultFactory.access$800();
+    return ResultFactory.emptyResult();
   }
 }

@@ -7,8 +7,8 @@ public final class SizeValue {
     public SizeValue(int sizeInDp, float mass) {
         this.sizeInDp = sizeInDp;
         this.mass = mass;
-        if (!(this.mass != 0.0f)) {
-            throw new IllegalArgumentException(("mass=" + this.mass + " must be != 0").toString());
+        if (this.mass == 0.0f) {
+            throw new IllegalArgumentException("mass=" + this.mass + " must be != 0");
         }
     }
 

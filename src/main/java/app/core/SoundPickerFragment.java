@@ -190,7 +190,7 @@ public final class SoundPickerFragment extends BaseFragment {
                 oofIntent.setAction("app_start");
                 oofIntent.putExtra("sound_location", sounds[pos].location);
                 oofIntent.putExtra("sound_name", sounds[pos].name);
-                if (android.os.Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     host.activity.startService(new Intent(oofIntent));
                 } else {
                     host.activity.startForegroundService(oofIntent);

@@ -13,7 +13,7 @@ final class StackTraceReporter extends ThrowableStrategy {
    * Suppressed throwables are dropped rather than attached to t.
    */
   @Override
-  public final void addSuppressed(Throwable t, Throwable t2) {
+  public final void addSuppressed(Throwable t, Throwable suppressed) {
     // ignore
   }
 

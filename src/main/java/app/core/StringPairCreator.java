@@ -7,32 +7,32 @@ public final class StringPairCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Returns the position where this object's data ends.
-        int validateObjectHeader = ParcelReader.validateObjectHeader(parcel);
-        String str = null;
-        String str2 = null;
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readInt = parcel.readInt();
+        int end = ParcelReader.validateObjectHeader(parcel);
+        String first = null;
+        String second = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
             // The low 16 bits of each header hold the field id.
-            switch (65535 & readInt) {
+            switch (65535 & header) {
                 case 1:
-                    str = ParcelReader.createString(parcel, readInt);
+                    first = ParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    str2 = ParcelReader.createString(parcel, readInt);
+                    second = ParcelReader.createString(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped. Absent fields stay null.
-                    ParcelReader.skipUnknownField(parcel, readInt);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks that reading stopped exactly at the object's end.
-        ParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-        return new StringPair(str, str2);
+        ParcelReader.ensureAtEnd(parcel, end);
+        return new StringPair(first, second);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new StringPair[i];
+    public final Object[] newArray(int size) {
+        return new StringPair[size];
     }
 }

@@ -22,8 +22,7 @@ final class StringSetIterator implements Iterator {
 
     @Override
     public final Object next() {
-        String next = this.delegate.next();
-        return next;
+        return this.delegate.next();
     }
 
     @Override

@@ -17,10 +17,6 @@ final class TaskCallable implements Callable
 
   public final Object call() throws Exception
   {
-    TaskRepository repository = this.repository;
-    TaskRequest request = this.request;
-    Key key = this.key;
-
     return repository.client
       .execute(
         new RequestTask(request, key, null),

@@ -26,16 +26,16 @@ final class ThrowableCache {
                 List<Throwable> result;
                 // The probe key gets no queue; only the stored key is built with referenceQueue.
                 ThrowableKey key = new ThrowableKey(th, null);
-                result = (List) throwableMap.get(key);
+                result = throwableMap.get(key);
                 if (result != null) {
                     return result;
                 }
                 // Vector, so the shared list can be appended from several threads.
                 result = new Vector(2);
-                ThrowableKey key2 = new ThrowableKey(th, referenceQueue);
+                ThrowableKey storedKey = new ThrowableKey(th, referenceQueue);
                 // If another thread stored first, its list is returned and this one discarded.
-                List<Throwable> result2 = (List) throwableMap.putIfAbsent(key2, result);
-                return result2 == null ? result : result2;
+                List<Throwable> existing = throwableMap.putIfAbsent(storedKey, result);
+                return existing == null ? result : existing;
             }
             // Drop entries whose throwable has been garbage collected
             throwableMap.remove(reference);

@@ -67,14 +67,14 @@ public final class TimerDialog {
 
         timerText = frag.rootView.findViewById(R.id.countDownTimer);
     }
-    private void onDialogDismissed(int selectedIndex, ListView listView, DialogInterface dialog1) {
+    private void onDialogDismissed(int selectedIndex, ListView listView, DialogInterface dialog) {
         // The custom row was picked but no value was applied, so the check goes back to the row
         // selected when the list opened.
         if (TimerDialog.timerPresets[0] == 0 && this.selectedIndex == 1) {
             this.selectedIndex = selectedIndex;
             listView.setItemChecked(selectedIndex, true);
         }
-        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(1, 0);
+        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
     }
 
     private static void onCancelClicked(DialogInterface d, int which) {
@@ -107,8 +107,8 @@ public final class TimerDialog {
                 editText.setText(Integer.toString(seconds));
                 editText.setSelection(editText.getText().length());
             }
-            builder.setOnCancelListener(dialog1 -> onPickerDismissed(selectedIndex, listView, dialog1));
-            builder.setOnDismissListener(dialog1 -> onDialogDismissed(selectedIndex, listView, dialog1));
+            builder.setOnCancelListener(d -> onPickerDismissed(selectedIndex, listView, d));
+            builder.setOnDismissListener(d -> onDialogDismissed(selectedIndex, listView, d));
             builder.setPositiveButton(LabelProvider.get().applyLabel, (d, which) -> applyCustomDuration(editText, listView, dialog, d, which))
                     .setTitle(LabelProvider.get().closeLabel);
             builder.create().show();
@@ -150,7 +150,7 @@ public final class TimerDialog {
     }
 
     private void showKeyboard(EditText editText) {
-        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, 1);
+        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 
     private void applyCustomDuration(EditText editText, ListView listView, AlertDialog dialog, DialogInterface d, int which) {
@@ -183,7 +183,7 @@ public final class TimerDialog {
             this.selectedIndex = selectedIndex;
             listView.setItemChecked(selectedIndex, true);
         }
-        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(1, 0);
+        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
     }
 
     private void hideKeyboardAndDismiss(DialogInterface dialog, int which) {
@@ -272,7 +272,7 @@ public final class TimerDialog {
         AlertDialog dialog = builder.create();
         ListView listView = view.findViewById(R.id.timer_list);
         listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, listLabels));
-        listView.setChoiceMode(1);
+        listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // Captured when the list opens; the custom dialog reverts to this row if nothing is
         // applied.
         int selectedIndex = this.selectedIndex;

@@ -37,7 +37,7 @@ final class UniqueIdGenerator {
 
     private static byte[] toShortBytes(long value) {
         ByteBuffer buffer = ByteBuffer.allocate(2);
-        buffer.putShort((short) ((int) value));
+        buffer.putShort((short) value);
         buffer.order(ByteOrder.BIG_ENDIAN);
         ((Buffer) buffer).position(0);
         return buffer.array();

@@ -7,8 +7,7 @@ public final class UnitValue {
 	public static final UnitValue INSTANCE;
 
 	static {
-		UnitValue unitValue = new UnitValue();
-		INSTANCE = unitValue;
+		INSTANCE = new UnitValue();
 	}
 
 	private UnitValue() {

@@ -38,20 +38,20 @@ final class VarintReader {
      */
     public static int findLengthMask(int value) {
 
-        for (int s_descriptor = 0; s_descriptor < lengthMasks.length; s_descriptor++)
-            if ((lengthMasks[s_descriptor] & value) != 0)
-                return s_descriptor + 1;
+        for (int i = 0; i < lengthMasks.length; i++)
+            if ((lengthMasks[i] & value) != 0)
+                return i + 1;
 
         return -1;
     }
 
-    public static long decodeVarint(byte[] buffer, int s_descriptor, boolean rawValue) {
+    public static long decodeVarint(byte[] buffer, int length, boolean removeLengthMask) {
 
         long decodedValue = buffer[0] & 0xFF;
-        if(rawValue)
-            decodedValue = decodedValue & ~lengthMasks[s_descriptor - 1]; // remove mask
+        if(removeLengthMask)
+            decodedValue = decodedValue & ~lengthMasks[length - 1]; // remove mask
 
-        for(int index = 1; index < s_descriptor; index++)
+        for(int index = 1; index < length; index++)
             decodedValue = (decodedValue << 8) | (buffer[index] & 0xFF);
 
         return decodedValue;
@@ -69,7 +69,7 @@ final class VarintReader {
      * or -2 if the varint is longer than {@code maxLength}.
      */
     public final long readVarint(
-            ExtractorInput input, boolean mayReturnMinusOne, boolean rawValue, int maxLength) throws SoundSample.SampleException, RawResourceDataSource.RawResourceDataSourceException, EOFException, InterruptedException {
+            ExtractorInput input, boolean mayReturnMinusOne, boolean removeLengthMask, int maxLength) throws SoundSample.SampleException, RawResourceDataSource.RawResourceDataSourceException, EOFException, InterruptedException {
 
         // Identify the length of the varint.
         if (state == 0) {
@@ -97,7 +97,7 @@ final class VarintReader {
 
         state = 0;
 
-        return decodeVarint(buffer, varintLength, rawValue);
+        return decodeVarint(buffer, varintLength, removeLengthMask);
     }
 
     public final void reset() {

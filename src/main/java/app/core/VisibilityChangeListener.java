@@ -12,7 +12,6 @@ final class VisibilityChangeListener implements AdVisibilityObserver {
 
     @Override
     public final void onVisibilityChanged(AdVisibilityInfo info) {
-        AdConfigSource callback = this.callback;
         Map map = new HashMap<>();
         // Visibility is sent under "isVisible" as the string "1" or "0", not as a boolean.
         map.put("isVisible", info.visible ? "1" : "0");

@@ -42,8 +42,6 @@ final class WebViewFactory implements ObjectProducer {
 
     @Override
     public final Object create() {
-        ViewSettings settings = this.settings;
-        Context context = this.context;
         // The binder goes into the view's constructor but is bound only after the holder exists,
         // because bind needs the holder.
         WebViewBinder binder = new WebViewBinder();

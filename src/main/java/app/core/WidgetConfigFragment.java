@@ -55,7 +55,7 @@ public final class WidgetConfigFragment extends BaseFragment {
     private WidgetOptionData primarySelection = null;
     private WidgetSelection secondarySelection = null;
 
-    public TrackInfo[] tabs;
+    public TrackInfo[] sounds;
 
     public WidgetConfigFragment(MainActivity activity) {
         this.activity = activity;
@@ -78,13 +78,13 @@ public final class WidgetConfigFragment extends BaseFragment {
         String selectedSoundUri;
         String selectedColor;
         if (!this.configured) {
-            Toast.makeText(this.activity.getBaseContext(), LabelProvider.get().notConfiguredToast, 1).show();
+            Toast.makeText(this.activity.getBaseContext(), LabelProvider.get().notConfiguredToast, Toast.LENGTH_LONG).show();
             return;
         }
         // only consider selected sound if multiple tabs enabled (otherwise there's only one tab)
         selectedSoundUri = multitabEnabled
                 ? this.primarySelection.options[this.primarySelection.index].uri
-                : this.tabs[0].uri;
+                : this.sounds[0].uri;
 
         // configured is only set when secondarySelection.index is not -1, so the index is set
         // here.
@@ -118,7 +118,7 @@ public final class WidgetConfigFragment extends BaseFragment {
         WidgetConfigFragment self = this;
         // More than one entry gives two tabs, primary then secondary. Otherwise primarySelection
         // stays null and only the secondary tab exists.
-        boolean multipleTabs = (this.tabs = WidgetIdHelper.getIds()).length > 1;
+        boolean multipleTabs = (this.sounds = WidgetIdHelper.getIds()).length > 1;
         if (multipleTabs) {
             this.primarySelection = new WidgetOptionData(self);
         }
@@ -268,7 +268,7 @@ public final class WidgetConfigFragment extends BaseFragment {
         private final List<String> titles = new ArrayList();
 
         TabAdapter(FragmentManager fm) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override

@@ -154,12 +154,12 @@ public class PlayServicesPiecesTest {
     private DynamiteModule.VersionPolicy.SelectionResult select(int remote, int local) {
         return new ModuleLoader().selectModule(context, "module", new DynamiteModule.VersionPolicy.IVersions() {
             @Override
-            public int dfDiO(Context context, String moduleId, boolean remoteVersion) {
+            public int getRemoteVersion(Context context, String moduleId, boolean remoteVersion) {
                 return remote;
             }
 
             @Override
-            public int dfDiO(Context context, String moduleId) {
+            public int getLocalVersion(Context context, String moduleId) {
                 return local;
             }
         });
