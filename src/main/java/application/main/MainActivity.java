@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity {
         prefsEditor = prefs.edit();
         // With no "locale" saved, the system language is used.
         String curLanguage = prefs.getString("locale", Locale.getDefault().getLanguage());
-        if (Build.VERSION.SDK_INT >= 21) baseContext = LabelProvider.wrap(curLanguage, baseContext);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) baseContext = LabelProvider.wrap(curLanguage, baseContext);
         // The wrapped context must reach super so that resources follow the stored language.
         super.attachBaseContext(baseContext);
         // Read after super so it comes from the wrapped context.
@@ -143,13 +143,12 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         HostContext player = contentFragment;
-        // Request 200 is the write-settings screen opened from onRequestPermissionsResult. -1 is
-        // RESULT_OK and 0 is RESULT_CANCELED.
+        // Request 200 is the write-settings screen opened from onRequestPermissionsResult.
         if (requestCode == 200) {
-            if (resultCode != -1) {
+            if (resultCode != RESULT_OK) {
                 // On cancel, canWrite is checked again because access may have been granted before
                 // leaving the screen. Other result codes do nothing.
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     if (!Settings.System.canWrite(player.getActivity().getApplicationContext())) {
                         Toast.makeText(player.getActivity(), LabelProvider.get().permissionDenied, Toast.LENGTH_SHORT).show();
                     } else {
@@ -258,10 +257,9 @@ public class MainActivity extends BaseActivity {
             transaction.commit();
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         }
-        final MainActivity activity = this;
         // The Handler binds to the main thread's looper here, so markDelayElapsed runs on the UI
         // thread.
-        new android.os.Handler().postDelayed(() -> activity.markDelayElapsed(), 5000); // Delay of 5 seconds
+        new Handler().postDelayed(this::markDelayElapsed, 5000); // Delay of 5 seconds
     }
 
     @Override
@@ -273,12 +271,11 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        ConnectivityReceiver receiver = networkReceiver;
         // Network callbacks exist only from API 21, so older devices just unregister the broadcast
         // receiver.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            receiver.connectivityManager.unregisterNetworkCallback(receiver.networkCallback);
-        receiver.instance.unregisterReceiver(receiver);
+            networkReceiver.connectivityManager.unregisterNetworkCallback(networkReceiver.networkCallback);
+        networkReceiver.activity.unregisterReceiver(networkReceiver);
         LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(changeReceiver);
         super.onDestroy();
     }

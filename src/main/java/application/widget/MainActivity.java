@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -39,10 +40,10 @@ public class MainActivity extends BaseActivity {
             // fragment is removed and not stacked under the config screen.
             if (intent.getBooleanExtra("progress_finished", false)) {
                 WidgetConfigFragment fragment = new WidgetConfigFragment(MainActivity.this);
-                final FragmentTransaction beginTransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                beginTransaction.replace(R.id.widget_frame_layout, fragment);
+                final FragmentTransaction transaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.widget_frame_layout, fragment);
                 // The run can end while this screen is in the background, after its state is saved.
-                beginTransaction.commitAllowingStateLoss();
+                transaction.commitAllowingStateLoss();
             }
         }
     };
@@ -51,8 +52,8 @@ public class MainActivity extends BaseActivity {
     public void attachBaseContext(Context newBase) {
         // Set before super.attachBaseContext so the locale wrap below can read it.
         // SoundWidgetProvider also reads this static field in preference to its own copy.
-        sharedPrefs = newBase.getSharedPreferences("prefs", 0);
-        if (Build.VERSION.SDK_INT >= 21) {
+        sharedPrefs = newBase.getSharedPreferences("prefs", MODE_PRIVATE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Falls back to the system language when no locale was saved. Older API levels skip
             // the wrap.
             newBase = LabelProvider.wrapContext(sharedPrefs.getString("locale", Locale.getDefault().getLanguage()), newBase);
@@ -68,36 +69,36 @@ public class MainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        int i = -1;
-        // uiMode & 48 keeps the night-mode bits. A value of 16 (not night) maps to theme 0, and 32
-        // (night) maps to theme 5. Any other value leaves i at -1.
+        int theme = -1;
+        // Not night maps to theme 0, and night maps to theme 5. An undefined night mode leaves
+        // theme at -1.
         if (sharedPrefs.getInt("theme", -1) == -1) {
             // No saved theme: pick one from the system night mode
-            int currentTheme = getResources().getConfiguration().uiMode & 48;
-            if (currentTheme != 16) {
-                if (currentTheme == 32) {
-                    i = 5;
+            int nightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            if (nightMode != Configuration.UI_MODE_NIGHT_NO) {
+                if (nightMode == Configuration.UI_MODE_NIGHT_YES) {
+                    theme = 5;
                 }
             } else {
-                i = 0;
+                theme = 0;
             }
         } else {
-            i = MainActivity.sharedPrefs.getInt("theme", i);
+            theme = MainActivity.sharedPrefs.getInt("theme", theme);
         }
 
-        setTheme(DialogThemes.themes[sharedPrefs.getInt("theme", i)]);
+        setTheme(DialogThemes.themes[sharedPrefs.getInt("theme", theme)]);
         setContentView(R.layout.hhmmlxtwasiwxfeijvysxpn);
         final AssetZipExtractor extractor = new AssetZipExtractor(this, sharedPrefs);
         if (extractor.isAlreadyExtracted()) {
             WidgetConfigFragment fragment = new WidgetConfigFragment(this);
-            final FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-            beginTransaction.add(R.id.widget_frame_layout, fragment);
-            beginTransaction.commit();
+            final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.widget_frame_layout, fragment);
+            transaction.commit();
         } else {
             ProgressFragment fragment = new ProgressFragment();
-            final FragmentTransaction beginTransaction2 = getSupportFragmentManager().beginTransaction();
-            beginTransaction2.add(R.id.widget_frame_layout, fragment);
-            beginTransaction2.commit();
+            final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.widget_frame_layout, fragment);
+            transaction.commit();
             // Partial output is cleaned up only when no extraction is running, so a recreated
             // activity does not remove files an ongoing extraction is still writing.
             if (!AssetZipExtractor.extracting) extractor.cleanup();

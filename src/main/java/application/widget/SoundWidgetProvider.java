@@ -117,7 +117,7 @@ public class SoundWidgetProvider extends AppWidgetProvider {
                     Intent intentToService = new Intent(context, SoundService.class);
                     intentToService.setAction("widget_start");
                     intentToService.putExtra("sound_location", soundLocation);
-                    if (Build.VERSION.SDK_INT < 26) context.startService(new Intent(intentToService));
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) context.startService(intentToService);
                     else context.startForegroundService(intentToService);
                 } else {
                     Intent intentToService = new Intent("start_sound_sv_open");

@@ -56,13 +56,13 @@ public class SoundService extends Service {
         // Prefs must be resolved before onCreate, which reads them. An already-open instance from
         // the activity or widget is reused, and the "prefs" file is the fallback when neither is
         // open.
-        prefs = MainActivity.prefs != null? MainActivity.prefs : application.widget.MainActivity.sharedPrefs != null? application.widget.MainActivity.sharedPrefs : newBase.getSharedPreferences("prefs", 0);
+        prefs = MainActivity.prefs != null? MainActivity.prefs : application.widget.MainActivity.sharedPrefs != null? application.widget.MainActivity.sharedPrefs : newBase.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         res = newBase.getResources();
 
-        String decodedLang = prefs.getString("locale", Locale.getDefault().getLanguage());
+        String language = prefs.getString("locale", Locale.getDefault().getLanguage());
         // The saved locale is applied only on API 21 and up. Older devices keep the base context
         // as it is.
-        newBase = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP? LabelProvider.wrapContext(decodedLang, newBase) : newBase;
+        newBase = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP? LabelProvider.wrapContext(language, newBase) : newBase;
 
         super.attachBaseContext(newBase);
         AppState.setInitialized(true);
@@ -84,18 +84,18 @@ public class SoundService extends Service {
         // This receiver is registered on the context, not the local broadcaster, because the
         // notification's PendingIntent sends a normal broadcast that a local receiver would not
         // get.
-        getBaseContext().registerReceiver(broadcaster, new IntentFilter("release_sound"));
-        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(speedBroadcaster, new IntentFilter("speed_sound"));
-        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(startBroadcaster, new IntentFilter("start_sound_sv_open"));
+        getBaseContext().registerReceiver(releaseReceiver, new IntentFilter("release_sound"));
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(speedReceiver, new IntentFilter("speed_sound"));
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(startReceiver, new IntentFilter("start_sound_sv_open"));
         super.onCreate();
     }
 
     @Override
     public void onDestroy() {
         playCount = 0;
-        getBaseContext().unregisterReceiver(broadcaster);
-        LocalBroadcastManager.getInstance(getBaseContext()).unregisterReceiver(speedBroadcaster);
-        LocalBroadcastManager.getInstance(getBaseContext()).unregisterReceiver(startBroadcaster);
+        getBaseContext().unregisterReceiver(releaseReceiver);
+        LocalBroadcastManager.getInstance(getBaseContext()).unregisterReceiver(speedReceiver);
+        LocalBroadcastManager.getInstance(getBaseContext()).unregisterReceiver(startReceiver);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class SoundService extends Service {
         return START_NOT_STICKY;
     }
 
-    private final BroadcastReceiver speedBroadcaster = new BroadcastReceiver() {
+    private final BroadcastReceiver speedReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (manager != null) {
@@ -239,7 +239,7 @@ public class SoundService extends Service {
         }
     };
 
-    private final BroadcastReceiver broadcaster = new BroadcastReceiver() {
+    private final BroadcastReceiver releaseReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (manager != null) {
@@ -250,7 +250,7 @@ public class SoundService extends Service {
         }
     };
 
-    private final BroadcastReceiver startBroadcaster = new BroadcastReceiver() {
+    private final BroadcastReceiver startReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // The extra must be present. The marker value keeps the current path, so the last

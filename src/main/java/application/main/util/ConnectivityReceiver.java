@@ -22,25 +22,25 @@ import application.main.MainActivity;
 public class ConnectivityReceiver extends BroadcastReceiver {
 
     public static boolean connected = false;
-    public final MainActivity instance;
+    public final MainActivity activity;
     public ConnectivityManager connectivityManager;
     public ConnectivityManager.NetworkCallback networkCallback;
 
     /**
-     * Used when the system creates the receiver itself. instance stays null, and nothing is
+     * Used when the system creates the receiver itself. activity stays null, and nothing is
      * registered here.
      */
     public ConnectivityReceiver() {
-        instance = null;
+        activity = null;
     }
 
-    public ConnectivityReceiver(MainActivity instance) {
-        this.instance = instance;
+    public ConnectivityReceiver(MainActivity activity) {
+        this.activity = activity;
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         filter.addAction(MainActivity.packageName + ".CONNECTIVITY_CHANGE");
-        instance.registerReceiver(this, filter);
+        activity.registerReceiver(this, filter);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Network gain and loss are re-sent under the app's own action, so onReceive handles
@@ -51,7 +51,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
                     Intent routingIntent = new Intent();
                     routingIntent.setAction(MainActivity.packageName + ".CONNECTIVITY_CHANGE");
                     routingIntent.putExtra("noConnectivity", false);
-                    ConnectivityReceiver.this.instance.sendBroadcast(routingIntent);
+                    activity.sendBroadcast(routingIntent);
                 }
 
                 @Override
@@ -59,12 +59,12 @@ public class ConnectivityReceiver extends BroadcastReceiver {
                     Intent routingIntent = new Intent();
                     routingIntent.setAction(MainActivity.packageName + ".CONNECTIVITY_CHANGE");
                     // Another network may still be up.
-                    routingIntent.putExtra("noConnectivity", !isConnected(ConnectivityReceiver.this.instance));
-                    ConnectivityReceiver.this.instance.sendBroadcast(routingIntent);
+                    routingIntent.putExtra("noConnectivity", !isConnected(activity));
+                    activity.sendBroadcast(routingIntent);
                 }
             };
 
-            connectivityManager = (ConnectivityManager) instance.getSystemService(Context.CONNECTIVITY_SERVICE);
+            connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
             // The request matches a network that has either transport and internet capability.
             NetworkRequest.Builder request = new NetworkRequest.Builder()
                     .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
@@ -76,7 +76,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
         }
 
         // Seeds the flag before the first change arrives.
-        connected = isConnected(instance.getApplicationContext());
+        connected = isConnected(activity.getApplicationContext());
     }
 
     /**
