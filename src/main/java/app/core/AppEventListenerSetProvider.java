@@ -13,7 +13,7 @@ public final class AppEventListenerSetProvider implements ValueSupplier {
 
     @Override
     public final Object get() {
-        return Preconditions2.checkNotNull(this.module.appEventListeners,
+        return Preconditions.checkNotNull(this.module.appEventListeners,
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,6 +5,6 @@ public final class Checks {
     }
 
     public static <T> T checkNotNull(T reference, String message) {
-        return Preconditions2.checkNotNull(reference, message);
+        return Preconditions.checkNotNull(reference, message);
     }
 }

@@ -22,6 +22,6 @@ public final class ContextFactory implements Factory {
     public final Object get() {
         Context context = contextProvider.get();
         Key key = keyProvider.get();
-        return Preconditions2.checkNotNull(new ContextHolder(context, new HashSet<>(), key), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new ContextHolder(context, new HashSet<>(), key), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

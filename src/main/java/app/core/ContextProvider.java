@@ -18,7 +18,7 @@ public final class ContextProvider implements Factory<ContextResult> {
 	public ContextResult get() {
 		Context context = contextProvider.get();
 		ContextSource source = new ContextHolder(context);
-		return Preconditions2.checkNotNull(new ContextBundle(context, source.get()), 
+		return Preconditions.checkNotNull(new ContextBundle(context, source.get()), 
 		                           "Cannot return null from a non-@Nullable @Provides method");
 	}
 

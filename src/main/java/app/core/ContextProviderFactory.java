@@ -19,7 +19,7 @@ public final class ContextProviderFactory implements ObjectFactory {
     @Override
     public final Object get() {
         Config config = configProvider.get();
-        return Preconditions2.checkNotNull(
+        return Preconditions.checkNotNull(
             new Provider(config, SharedExecutors.directExecutor),
             "Cannot return null from a non-@Nullable @Provides method"
         );

@@ -8,6 +8,6 @@ public final class DependencyProvider implements ObjectFactory {
   }
 
   public static Dependency provideDependency() {
-    return Preconditions2.checkNotNull(SharedExecutors.module, "Cannot return null from a non-@Nullable " + "@Provides method");
+    return Preconditions.checkNotNull(SharedExecutors.module, "Cannot return null from a non-@Nullable " + "@Provides method");
   }
 }

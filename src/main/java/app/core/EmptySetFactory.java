@@ -25,6 +25,6 @@ public final class EmptySetFactory implements SimpleFactory {
   @Override
   public final Object get() {
     // Every call returns the shared immutable empty set, so the null check never fails.
-    return Preconditions2.checkNotNull(Collections.emptySet(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(Collections.emptySet(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -19,7 +19,7 @@ public final class ExecutorBoundProvider implements ProvisionFactory {
     // current values.
     Dependency dependency = dependencyProvider.get();
     Executor executor = executorProvider.get();
-    return Preconditions2.checkNotNull(
+    return Preconditions.checkNotNull(
         new ExecutorBinding(dependency, executor),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -27,6 +27,6 @@ public final class ExecutorFactory implements Factory {
     public final Object get() {
         TaskListener listener = listenerProvider.get();
         Executor executor = executorProvider.get();
-        return Preconditions2.checkNotNull(new Provider(listener, executor), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new Provider(listener, executor), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

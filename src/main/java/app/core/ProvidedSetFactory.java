@@ -24,6 +24,6 @@ public final class ProvidedSetFactory implements Factory {
     public final Object get() {
         // Both providers are queried on every call and nothing is cached. A null set from
         // provideSet is rejected by checkNotNull with this message.
-        return Preconditions2.checkNotNull(SetModule.provideSet(setProvider.get(), executorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(SetModule.provideSet(setProvider.get(), executorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

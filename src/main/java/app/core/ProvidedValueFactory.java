@@ -15,7 +15,7 @@ public final class ProvidedValueFactory implements ProvisionFactory {
     Config config = provider.get();
     // A new binding is built on every call, pairing the current config with the shared executor
     // instance. Nothing is cached.
-    return Preconditions2.checkNotNull(
+    return Preconditions.checkNotNull(
         new ExecutorBinding(config, SharedExecutors.INSTANCE),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -18,8 +18,8 @@ public class ProviderMap<K, V, V2> {
    */
   ProviderMap<K, V, V2> put(K key, ProviderSource<V> providerSource) {
     providers.put(
-        Preconditions2.checkNotNull(key, "key"),
-        Preconditions2.checkNotNull(providerSource, "provider"));
+        Preconditions.checkNotNull(key, "key"),
+        Preconditions.checkNotNull(providerSource, "provider"));
     return this;
   }
 }

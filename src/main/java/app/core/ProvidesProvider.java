@@ -17,7 +17,7 @@ public final class ProvidesProvider implements ProvisionFactory {
    * read on each call.
    */
   public static ProvidedService provideValue(ServiceModule instance) {
-    return Preconditions2.checkNotNull(
+    return Preconditions.checkNotNull(
         instance.service,
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -6,8 +6,8 @@ public final class ReflectiveStringTask extends ReflectionTask {
 	private static final Object LOCK = new Object();
 	private static volatile String cachedValue;
 
-	public ReflectiveStringTask(ReflectionContext owner, String className, String methodName, SignalProto.Signal.Builder descriptor, int opcode) {
-		super(owner, className, methodName, descriptor, opcode, 1);
+	public ReflectiveStringTask(ReflectionContext owner, String className, String methodName, SignalProto.Signal.Builder builder, int opcode) {
+		super(owner, className, methodName, builder, opcode, 1);
 	}
 
 	@Override

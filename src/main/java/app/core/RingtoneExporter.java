@@ -165,12 +165,12 @@ public final class RingtoneExporter {
      * The empty string that saveSong returns selects the unknown-error label; any other value, the
      * saved file's path, follows the saved-to label (errorPrefix).
      */
-    private void showToast(Object err) {
+    private void showToast(Object savedPath) {
         Toast toast;
-        if (err != "") {
+        if (savedPath != "") {
             toast = Toast.makeText(
                     host.activity,
-                    LabelProvider.get().errorPrefix + err,
+                    LabelProvider.get().errorPrefix + savedPath,
                     Toast.LENGTH_LONG
             );
         } else {
@@ -245,8 +245,8 @@ public final class RingtoneExporter {
     // startExport (API 21+ directory picker path)
     // -------------------------------------------------------------------------
 
-    private void exportWithGrant(String[] grants) {
-        exportToDirectory(grants[0]);
+    private void exportWithGrant(String[] folders) {
+        exportToDirectory(folders[0]);
     }
 
     // -------------------------------------------------------------------------
@@ -344,7 +344,7 @@ public final class RingtoneExporter {
             DirectoryPickerDialog dir = new DirectoryPickerDialog(host.activity, pickerConfig);
             dir.setTitle(LabelProvider.get().pickFolderTitle);
             //noinspection Convert2MethodRef
-            dir.onSelected = (String[] grants) -> exportWithGrant(grants);
+            dir.onSelected = (String[] folders) -> exportWithGrant(folders);
             dir.show();
         } else {
             // Before Lollipop, save into the app's external files directory.

@@ -1,27 +1,24 @@
 package app.core;
 
-import java.util.Set;
-
 public final class SetFactory implements Factory {
-    private final ListenerSetModule factory;
+    private final ListenerSetModule module;
 
     private final ValueProvider<ListenerSource> provider;
 
-    private SetFactory(ListenerSetModule factory, ValueProvider<ListenerSource> provider) {
-        this.factory = factory;
+    private SetFactory(ListenerSetModule module, ValueProvider<ListenerSource> provider) {
+        this.module = module;
         this.provider = provider;
     }
 
-    public static SetFactory create(ListenerSetModule factory, ValueProvider<ListenerSource> provider) {
-        return new SetFactory(factory, provider);
+    public static SetFactory create(ListenerSetModule module, ValueProvider<ListenerSource> provider) {
+        return new SetFactory(module, provider);
     }
 
     /**
-     * The module builds the set from the provided source. The cast is unchecked, so the element
-     * type is not verified at runtime.
+     * The module builds the set from the provided source.
      */
     @Override
     public final Object get() {
-        return (Set<Provider<AppListener>>) Preconditions2.checkNotNull(this.factory.provideListeners(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideListeners(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -21,7 +21,7 @@ public final class SetProviderFactory implements ProviderFactory {
     public final Object get() {
         // Each call builds the listener set again. A null result from provideListeners is rejected
         // through checkNotNull, never returned.
-        return Preconditions2.checkNotNull(ListenerSetModule.provideListeners(clientProvider.get(), executorProvider.get()),
+        return Preconditions.checkNotNull(ListenerSetModule.provideListeners(clientProvider.get(), executorProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

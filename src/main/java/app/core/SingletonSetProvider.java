@@ -3,12 +3,12 @@ package app.core;
 import java.util.Collections;
 
 public final class SingletonSetProvider implements Factory {
-    private final ListenerModule factory;
+    private final ListenerModule module;
 
     private final ValueProvider<DefaultListener> provider;
 
-    public SingletonSetProvider(ListenerModule factory, ValueProvider<DefaultListener> provider) {
-        this.factory = factory;
+    public SingletonSetProvider(ListenerModule module, ValueProvider<DefaultListener> provider) {
+        this.module = module;
         this.provider = provider;
     }
 
@@ -19,7 +19,7 @@ public final class SingletonSetProvider implements Factory {
     @Override
     public final Object get() {
        DefaultListener listener = this.provider.get();
-        return Preconditions2.checkNotNull(Collections.singleton(new Provider<>(listener, SharedExecutors.EXECUTOR)), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(Collections.singleton(new Provider<>(listener, SharedExecutors.EXECUTOR)), "Cannot return null from a non-@Nullable @Provides method");
 
     }
 }

@@ -36,7 +36,7 @@ final class VarintReader {
      * Returns the one based length of the varint whose first byte is the given value,
      * taken from the most significant set bit, or -1 if no bit is set.
      */
-    public static int findLengthMask(int value) {
+    public static int findLength(int value) {
 
         for (int i = 0; i < lengthMasks.length; i++)
             if ((lengthMasks[i] & value) != 0)
@@ -76,7 +76,7 @@ final class VarintReader {
             if (!input.readFullyOrEnd(buffer, 0, 1, mayReturnMinusOne))
                 return -1;
 
-            varintLength = findLengthMask(buffer[0] & 0xFF);
+            varintLength = findLength(buffer[0] & 0xFF);
             // A first byte of 0 has no length bit and cannot start a varint.
             if (varintLength == -1)
                 throw new IllegalStateException("No valid varint length mask found");
