@@ -91,15 +91,15 @@ public final class ColorButtonPanel {
     public ColorButtonPanel(final HostContext host, final SoundPickerFragment binding) {
         this.host = host;
         this.binding = binding;
-        innerLayout = (ConstraintLayout) binding.rootView.findViewById(R.id.inlayout); 
-        parentLayout = (ConstraintLayout) binding.rootView.findViewById(R.id.parent_layout);
+        innerLayout = binding.rootView.findViewById(R.id.inlayout); 
+        parentLayout = binding.rootView.findViewById(R.id.parent_layout);
         
         constraintSet = new ConstraintSet();
         // Captured before any orientation change is applied; portrait later reapplies exactly this
         // state.
         constraintSet.clone(parentLayout);
-        innerLayout = (ConstraintLayout) binding.rootView.findViewById(R.id.inlayout); 
-        mainButton = (ImageView) binding.rootView.findViewById(R.id.mainButton);
+        innerLayout = binding.rootView.findViewById(R.id.inlayout); 
+        mainButton = binding.rootView.findViewById(R.id.mainButton);
         self = this;
             
         String savedColor = MainActivity.prefs.getString("button_color", "red");
@@ -131,7 +131,7 @@ public final class ColorButtonPanel {
 
         layout.applyTo(parentLayout);
         
-         binding.soundSpinner = (Spinner) binding.rootView.findViewById(R.id.sound_spinner);
+         binding.soundSpinner = binding.rootView.findViewById(R.id.sound_spinner);
             
          // With a single sound the spinner is hidden and sounds[0] is selected directly, so sounds
          // must not be empty.
@@ -171,7 +171,7 @@ public final class ColorButtonPanel {
         	drawables.add(d);
         }
     	        
-        ImageView imageViewButton = (ImageView) binding.rootView.findViewById(R.id.imageViewButton);    	              
+        ImageView imageViewButton = binding.rootView.findViewById(R.id.imageViewButton);    	              
         final String uri = AppStorage.basePath + "/extracted_sound_all/sound/app_files/img/btn_pic.png";
         Glide.with(binding).load(uri).into(imageViewButton); 
         
@@ -183,7 +183,7 @@ public final class ColorButtonPanel {
     
         // At level 4 and below the shuffle button is hidden.
         if (WidgetIdHelper.count <= 4) {
-           FloatingActionButton shuffleFab = (FloatingActionButton) binding.rootView.findViewById(R.id.shuffleFabStub);      
+           FloatingActionButton shuffleFab = binding.rootView.findViewById(R.id.shuffleFabStub);      
            shuffleFab.setVisibility(View.GONE);
         }
          
@@ -264,7 +264,7 @@ public final class ColorButtonPanel {
         builder.setTitle(LabelProvider.get().colorTitle);
         View layout = MainActivity.layoutInflater.inflate(R.layout.wxnpqiltfsseuvfvzzxtklcgnea, (ViewGroup) host.getActivity().getCurrentFocus(), false);
         builder.setView(layout);
-        GridView gridView = (GridView) layout.findViewById(R.id.gridListView);
+        GridView gridView = layout.findViewById(R.id.gridListView);
         gridView.setAdapter(adapter);
         builder.setNegativeButton(LabelProvider.get().cancelLabel, (dialog, which) -> dismissDialog(dialog, which));
         AlertDialog dialog = builder.create();

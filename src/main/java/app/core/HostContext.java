@@ -152,12 +152,12 @@ public final class HostContext extends BaseFragment implements NavigationView.On
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
             && !getActivity().isDestroyed() && !getActivity().isFinishing())
         {
-            ImageView headerBg = (ImageView) navHeader.findViewById(R.id.bg_header);
+            ImageView headerBg = navHeader.findViewById(R.id.bg_header);
             Glide.with(getActivity()).load(AppStorage.basePath + "/extracted_sound_all/sound/app_files/img/nav_photo.webp").into(headerBg);
         }
         else if (!getActivity().isFinishing())
         {
-            ImageView headerBg = (ImageView) navHeader.findViewById(R.id.bg_header);
+            ImageView headerBg = navHeader.findViewById(R.id.bg_header);
             Glide.with(getActivity()).load(AppStorage.basePath + "/extracted_sound_all/sound/app_files/img/nav_photo.webp").into(headerBg);
         }
     }
@@ -228,7 +228,7 @@ public final class HostContext extends BaseFragment implements NavigationView.On
 
     private void showConfetti()
     {
-        KonfettiView konfettiView = (KonfettiView) rootView.findViewById(R.id.viewKonfetti);
+        KonfettiView konfettiView = rootView.findViewById(R.id.viewKonfetti);
 
         konfettiView.build()
             .addColors(new int[]{Color.RED, Color.GREEN, Color.MAGENTA, Color.CYAN, Color.CYAN, Color.YELLOW})
@@ -337,15 +337,15 @@ public final class HostContext extends BaseFragment implements NavigationView.On
         rootView = inflater.inflate(R.layout.kitlhaktfcxapgtolluzynojlrguk, container, false);
         // The navigation view and drawer belong to the activity layout, not rootView, so they
         // outlive this view; the header is therefore inflated only when none exists yet.
-        navigationView = (NavigationView) activity.findViewById(R.id.nav_view);
+        navigationView = activity.findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.fgugfjdajcutmncnfnhiyalzxvh);
+        Toolbar toolbar = rootView.findViewById(R.id.fgugfjdajcutmncnfnhiyalzxvh);
 
         toolbar.setTitle(MainActivity.resources.getString(R.string.app_name));
         toolbar.setPopupTheme(DialogThemes.popupTheme());
         activity.setSupportActionBar(toolbar);
 
-        drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        drawerLayout = activity.findViewById(R.id.drawer_layout);
         // The drawer outlives this view, so the toggle of an earlier view is taken off first.
         if (drawerToggle != null)
             drawerLayout.removeDrawerListener(drawerToggle);
@@ -435,11 +435,11 @@ public final class HostContext extends BaseFragment implements NavigationView.On
                 e.printStackTrace();
             }
 
-            TextView appVersionText = (TextView) navHeader.findViewById(R.id.appver);
+            TextView appVersionText = navHeader.findViewById(R.id.appver);
             appVersionText.setText("v" + appVersion);
 
             // Assign language popup listener to navigation menu app header
-            final ImageButton flag_menu = (ImageButton) navHeader.findViewById(R.id.flag_menu);
+            final ImageButton flag_menu = navHeader.findViewById(R.id.flag_menu);
             flag_menu.setOnClickListener(this::onFlagMenuClick);
 
             // Set the flag imageButton image based on current language
@@ -461,9 +461,9 @@ public final class HostContext extends BaseFragment implements NavigationView.On
             if (!AssetZipExtractor.extracting)
                 loadHeaderImage();
 
-            TextView navBrandName = (TextView) navHeader.findViewById(R.id.header_brand_name);
+            TextView navBrandName = navHeader.findViewById(R.id.header_brand_name);
             navBrandName.setText("Maple Grove Apps");
-            TextView navAppName = (TextView) navHeader.findViewById(R.id.header_app_name);
+            TextView navAppName = navHeader.findViewById(R.id.header_app_name);
             navAppName.setText(MainActivity.resources.getString(R.string.app_name));  // app's name
 
             // Hidden only when the header is first built.
@@ -708,9 +708,9 @@ public final class HostContext extends BaseFragment implements NavigationView.On
     {
         // This code assigns each FAB its start properties
 
-        stopFab = (FloatingActionButton) rootView.findViewById(R.id.stopFab);
-        loopFab = (FloatingActionButton) rootView.findViewById(R.id.loopFab);
-        shuffleFab = (FloatingActionButton) rootView.findViewById(R.id.shuffleFab);
+        stopFab = rootView.findViewById(R.id.stopFab);
+        loopFab = rootView.findViewById(R.id.loopFab);
+        shuffleFab = rootView.findViewById(R.id.shuffleFab);
 
         // If app data is still being extracted, just hide the FABs
         if (AssetZipExtractor.extracting)

@@ -82,49 +82,49 @@ public final class LicensesFragment extends BaseFragment implements View.OnClick
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        TextView licenseProjectTitle1 = (TextView) rootView.findViewById(R.id.lic_1_projectTitle);
+        TextView licenseProjectTitle1 = rootView.findViewById(R.id.lic_1_projectTitle);
         // Underlined HTML makes each title read as a link. Its listener opens the matching page.
         licenseProjectTitle1.setText(Html.fromHtml("<u>github.com/google/ExoPlayer</u>"));
         licenseProjectTitle1.setOnClickListener(v -> onExoPlayerClick(v));
 
-        TextView licenseProjectTitle3 = (TextView) rootView.findViewById(R.id.lic_3_projectTitle);
+        TextView licenseProjectTitle3 = rootView.findViewById(R.id.lic_3_projectTitle);
         licenseProjectTitle3.setText(Html.fromHtml("<u>github.com/Arasthel/AsyncJobLibrary</u>"));
         licenseProjectTitle3.setOnClickListener(v -> onAsyncJobClick(v));
 
-        TextView licenseProjectTitle4 = (TextView) rootView.findViewById(R.id.lic_4_projectTitle);
+        TextView licenseProjectTitle4 = rootView.findViewById(R.id.lic_4_projectTitle);
         licenseProjectTitle4.setText(Html.fromHtml("<u>github.com/DanielMartinus/Konfetti</u>"));
         licenseProjectTitle4.setOnClickListener(v -> onKonfettiClick(v));
 
-        TextView licenseProjectTitle5 = (TextView) rootView.findViewById(R.id.lic_5_projectTitle);
+        TextView licenseProjectTitle5 = rootView.findViewById(R.id.lic_5_projectTitle);
         licenseProjectTitle5.setText(Html.fromHtml("<u>freesound.org/people/sound-artist/sounds/29301/</u>"));
         licenseProjectTitle5.setOnClickListener(v -> onFreesoundClick(v));
 
-        TextView licenseProjectTitle5Artist = (TextView) rootView.findViewById(R.id.lic_5_0_projectTitle);
+        TextView licenseProjectTitle5Artist = rootView.findViewById(R.id.lic_5_0_projectTitle);
         licenseProjectTitle5Artist.setText(Html.fromHtml("<u>Sound Artist</u>"));
         licenseProjectTitle5Artist.setOnClickListener(v -> onSoundArtistClick(v));
 
-        TextView licenseProjectTitlePicker = (TextView) rootView.findViewById(R.id.lic_picker_projectTitle);
+        TextView licenseProjectTitlePicker = rootView.findViewById(R.id.lic_picker_projectTitle);
         licenseProjectTitlePicker.setText(Html.fromHtml("<u>https://github.com/TutorialsAndroid/FilePicker</u>"));
         licenseProjectTitlePicker.setOnClickListener(v -> onFilePickerClick(v));
 
         // This title is only underlined and gets no click listener.
-        TextView licenseProjectTitleCc = (TextView) rootView.findViewById(R.id.creative_commons_0);
+        TextView licenseProjectTitleCc = rootView.findViewById(R.id.creative_commons_0);
         licenseProjectTitleCc.setText(Html.fromHtml("<u>Creative Commons Attributions License</u>"));
 
-        TextView licenseProjectTitleGlide = (TextView) rootView.findViewById(R.id.lic_glide_projectTitle);
+        TextView licenseProjectTitleGlide = rootView.findViewById(R.id.lic_glide_projectTitle);
         licenseProjectTitleGlide.setText(Html.fromHtml("<u>github.com/bumptech/glide</u>"));
         licenseProjectTitleGlide.setOnClickListener(v -> onGlideClick(v));
 
-        TextView licenseProjectTitleZip4j = (TextView) rootView.findViewById(R.id.lic_zip4j_projectTitle);
+        TextView licenseProjectTitleZip4j = rootView.findViewById(R.id.lic_zip4j_projectTitle);
         licenseProjectTitleZip4j.setText(Html.fromHtml("<u>github.com/srikanth-lingala/zip4j</u>"));
         licenseProjectTitleZip4j.setOnClickListener(v -> onZip4jClick(v));
 
-        TextView licenseProjectTitleParanoid = (TextView) rootView.findViewById(R.id.lic_paranoid_projectTitle);
+        TextView licenseProjectTitleParanoid = rootView.findViewById(R.id.lic_paranoid_projectTitle);
         licenseProjectTitleParanoid.setText(Html.fromHtml("<u>github.com/MichaelRocks/paranoid</u>"));
         licenseProjectTitleParanoid.setOnClickListener(v -> onParanoidClick(v));
 
         // Unlike the titles, the row layout is looked up in the created view.
-        LinearLayout layout = (LinearLayout) view.findViewById(R.id.layout);
+        LinearLayout layout = view.findViewById(R.id.layout);
         int childCount = layout.getChildCount();
         // The loop starts at 1, so the first child is never wired. Untagged rows stay unclickable.
         for (int i = 1; i < childCount; i++) {

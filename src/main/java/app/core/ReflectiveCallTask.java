@@ -16,16 +16,16 @@ public final class ReflectiveCallTask extends BaseTask {
     @Override
     protected final void doWork() throws IllegalAccessException, InvocationTargetException {
         final SettingsReader prefs = SettingsReader.getInstance();
-        final boolean result = prefs.get(PrefKeys.BOOL_SETTING);
+        final boolean setting = prefs.get(PrefKeys.BOOL_SETTING);
         // The method must be static (null receiver) and return a String. The boolean setting is
         // passed after the arguments.
-        final String res = (String) this.method.invoke(null, this.host.get(), result);
-        final ParsedResult result2 = new ParsedResult(res);
+        final String returned = (String) this.method.invoke(null, this.host.get(), setting);
+        final ParsedResult parsed = new ParsedResult(returned);
         // Value and error are set under one lock, so a reader holding that lock sees both from the
         // same result.
         synchronized (this.target) {
-            this.target.set(result2.value);
-            this.target.setError(result2.error);
+            this.target.set(parsed.value);
+            this.target.setError(parsed.error);
         }
     }
 }

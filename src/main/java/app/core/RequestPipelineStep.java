@@ -11,8 +11,6 @@ final class RequestPipelineStep implements AsyncFunction {
 
     @Override
     public final ListenableFuture apply(Object arg) {
-        LoaderConfig config = this.config;
-        StatusResult signals = this.signals;
         // The argument must be a RequestInfo.
         RequestInfo info = (RequestInfo) arg;
         // The incoming RequestInfo is mutated to carry the status before loading.

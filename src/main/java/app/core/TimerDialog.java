@@ -264,7 +264,7 @@ public final class TimerDialog {
 
         LayoutInflater inflater = MainActivity.layoutInflater;
         LabelSet labels = LabelProvider.get();
-        LabelsBinding binding = (LabelsBinding) DataBindingUtil.inflate(inflater, R.layout.gtzxkpmqcqykzuxlgrcgtjahuculm, null, false);
+        LabelsBinding binding = DataBindingUtil.inflate(inflater, R.layout.gtzxkpmqcqykzuxlgrcgtjahuculm, null, false);
         binding.setViewModel(labels);
         View view = binding.getRoot();
 

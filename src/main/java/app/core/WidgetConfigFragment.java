@@ -115,24 +115,23 @@ public final class WidgetConfigFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.resources = this.getActivity().getResources();
         this.activity.getApplicationContext();
-        WidgetConfigFragment self = this;
         // More than one entry gives two tabs, primary then secondary. Otherwise primarySelection
         // stays null and only the secondary tab exists.
         boolean multipleTabs = (this.sounds = WidgetIdHelper.getIds()).length > 1;
         if (multipleTabs) {
-            this.primarySelection = new WidgetOptionData(self);
+            this.primarySelection = new WidgetOptionData(this);
         }
-        self.secondarySelection = new WidgetSelection(self);
+        this.secondarySelection = new WidgetSelection(this);
 
         LabelSet labels = LabelProvider.get();
 
-        FragmentBinding binding = (FragmentBinding) DataBindingUtil.inflate(this.getLayoutInflater(),
-                R.layout.kusbxtdbnhtvsnitjpvhlagkytsu, (ViewGroup) null, false);
+        FragmentBinding binding = DataBindingUtil.inflate(this.getLayoutInflater(),
+                R.layout.kusbxtdbnhtvsnitjpvhlagkytsu, null, false);
         binding.setLabels(labels);
 
         this.rootView = binding.getRoot();
 
-        TabLayout tabs = (TabLayout) this.rootView.findViewById(R.id.tabs);
+        TabLayout tabs = this.rootView.findViewById(R.id.tabs);
 
         // When colorPrimary equals black, the indicator and tab text are forced to white.
         if (this.getActivity().getResources().getColor(R.color.colorPrimary)
@@ -142,13 +141,13 @@ public final class WidgetConfigFragment extends BaseFragment {
             tabs.setTabTextColors(tabColor, tabColor);
         }
 
-        ViewPager viewPager = (ViewPager) this.rootView.findViewById(R.id.viewpager);
+        ViewPager viewPager = this.rootView.findViewById(R.id.viewpager);
         WidgetConfigFragment.TabAdapter adapter = new WidgetConfigFragment.TabAdapter(this.getChildFragmentManager());
         if (multipleTabs) {
-            adapter.addFragment(self.primarySelection, LabelProvider.get().primaryTabTitle);
+            adapter.addFragment(this.primarySelection, LabelProvider.get().primaryTabTitle);
         }
-        self.secondarySelection = new WidgetSelection(self);
-        adapter.addFragment(self.secondarySelection, LabelProvider.get().secondaryTabTitle);
+        this.secondarySelection = new WidgetSelection(this);
+        adapter.addFragment(this.secondarySelection, LabelProvider.get().secondaryTabTitle);
 
         viewPager.setAdapter(adapter);
         tabs.setupWithViewPager(viewPager);
@@ -179,18 +178,18 @@ public final class WidgetConfigFragment extends BaseFragment {
         Bundle extras = intent.getExtras();
 
         if (extras != null) {
-            self.appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID,
+            this.appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID,
                     AppWidgetManager.INVALID_APPWIDGET_ID);
         }
 
         // Without a valid widget id there is nothing to configure, so the activity is closed.
-        if (self.appWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
+        if (this.appWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
             this.activity.finish();
         }
 
-        this.applyButton = (Button) this.rootView.findViewById(R.id.apply_button);
+        this.applyButton = this.rootView.findViewById(R.id.apply_button);
 
-        this.applyButton.setOnClickListener(view -> self.applyWidget(multipleTabs, view));
+        this.applyButton.setOnClickListener(view -> this.applyWidget(multipleTabs, view));
 
         // Built only while "removedAds" is false. Both the OK button and cancelling finish the
         // activity.
@@ -203,31 +202,31 @@ public final class WidgetConfigFragment extends BaseFragment {
             alert.setTitle(LabelProvider.get().removeAdsTitle)
                     .setMessage(LabelProvider.get().removeAdsMessage)
                     .setPositiveButton(LabelProvider.get().okButtonText,
-                            (dialog, which) -> self.closeOnOk(dialog, which))
+                            (dialog, which) -> this.closeOnOk(dialog, which))
                     .setIcon(removeAdsIcon)
                     .create()
-                    .setOnCancelListener(dialog -> self.closeOnCancel(dialog));
+                    .setOnCancelListener(dialog -> this.closeOnCancel(dialog));
         }
 
         // With one tab, primarySelection is null and only the secondary index counts. The button
         // is recoloured and configured set at most once.
         if (multipleTabs) {
-            if (((self.primarySelection == null) || (self.primarySelection.index != -1))
-                    && (self.secondarySelection != null)
-                    && (self.secondarySelection.index != -1)) {
-                if (!self.configured) {
+            if (((this.primarySelection == null) || (this.primarySelection.index != -1))
+                    && (this.secondarySelection != null)
+                    && (this.secondarySelection.index != -1)) {
+                if (!this.configured) {
                     this.applyButton.setTextColor(ContextCompat.getColor(this.activity.getBaseContext(), R.color.white));
                     this.applyButton.setBackgroundColor(ContextCompat.getColor(this.activity.getBaseContext(), R.color.widget_selected_background));
-                    self.configured = true;
+                    this.configured = true;
                     return this.rootView;
                 }
             }
         }
 
-        if (!multipleTabs && self.secondarySelection != null && self.secondarySelection.index != -1 && !self.configured) {
+        if (!multipleTabs && this.secondarySelection != null && this.secondarySelection.index != -1 && !this.configured) {
             this.applyButton.setTextColor(ContextCompat.getColor(this.activity.getBaseContext(), R.color.white));
             this.applyButton.setBackgroundColor(ContextCompat.getColor(this.activity.getBaseContext(), R.color.widget_selected_background));
-            self.configured = true;
+            this.configured = true;
         }
 
         return this.rootView;
@@ -246,16 +245,14 @@ public final class WidgetConfigFragment extends BaseFragment {
      * configured.
      */
     public final void updateApplyButtonState() {
-        WidgetConfigFragment self = this;
-
-        if (((self.primarySelection == null) ||
-                self.primarySelection.index != -1) &&
-                (self.secondarySelection != null) &&
-                (self.secondarySelection.index != -1) &&
-                !self.configured) {
+        if (((this.primarySelection == null) ||
+                this.primarySelection.index != -1) &&
+                (this.secondarySelection != null) &&
+                (this.secondarySelection.index != -1) &&
+                !this.configured) {
             this.applyButton.setTextColor(ContextCompat.getColor(this.activity.getBaseContext(), R.color.white));
             this.applyButton.setBackgroundColor(ContextCompat.getColor(this.activity.getBaseContext(), R.color.widget_selected_background));
-            self.configured = true;
+            this.configured = true;
         }
     }
 
@@ -278,7 +275,7 @@ public final class WidgetConfigFragment extends BaseFragment {
 
         @Override
         public final BaseFragment getItem(int pos) {
-            return (BaseFragment) this.fragments.get(pos);
+            return this.fragments.get(pos);
         }
 
         final void addFragment(BaseFragment fragment, String title) {
@@ -288,7 +285,7 @@ public final class WidgetConfigFragment extends BaseFragment {
 
         @Override
         public final CharSequence getPageTitle(int pos) {
-            return (CharSequence) this.titles.get(pos);
+            return this.titles.get(pos);
         }
     }
 }
