@@ -1,4 +1,4 @@
-// Stand-in: the remote callback type of the app's obfuscated QSwejo package (not available),
+// Stand-in: the remote callback type of the app's QSwejo package (not available),
 // with only the member RemoteCallRunnable calls.
 package QSwejo;
 

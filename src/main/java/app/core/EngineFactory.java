@@ -16,10 +16,6 @@ public final class EngineFactory implements Factory {
    private final Provider<Executor> executorProvider;
    private final Provider<StorageConfig> storageConfigProvider;
 
-   /**
-    * The parameter order differs from the EngineImpl argument order, so check it when adding
-    * dependencies.
-    */
    public EngineFactory(Provider<Context> contextProvider, Provider<AppConfig> configProvider, Provider<HttpClient> clientProvider, Provider<Executor> executorProvider, Provider<StorageConfig> storageConfigProvider, Provider<Storage> storageProvider) {
       this.contextProvider = contextProvider;
       this.configProvider = configProvider;
